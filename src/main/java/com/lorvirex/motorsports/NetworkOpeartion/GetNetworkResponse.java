@@ -1,0 +1,17 @@
+package com.lorvirex.motorsports.NetworkOpeartion;
+
+import com.lorvirex.motorsports.Model.CommonModel;
+
+import java.util.ArrayList;
+
+public interface GetNetworkResponse {
+
+    /**
+     * b is true when serverResponse holds the response body, and false when it holds the error
+     * text from MakeNetworkCall.
+     */
+    public void getResponseFromNetwork(String requestType,
+                                       String serverResponse,
+                                       boolean b,
+                                       ArrayList<CommonModel> commonModelArrayList);
+}

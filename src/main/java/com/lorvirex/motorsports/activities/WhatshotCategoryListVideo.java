@@ -1,0 +1,91 @@
+package com.lorvirex.motorsports.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.lorvirex.motorsports.R;
+import com.lorvirex.motorsports.Utils.JsonParser;
+import com.lorvirex.motorsports.adapter.WhatshotCategoryListAdapter;
+import com.lorvirex.motorsports.ui.VideoSupportList;
+import com.lorvirex.motorsports.ui.VideoSupportListArr;
+import com.norvivia.utils.preferences.MyPreferences;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the videos of one category from JSON saved earlier under "whatshotcategory". Tapping a row
+ * opens CategoryVideoPlay with that video serialized back to JSON.
+ */
+public class WhatshotCategoryListVideo extends AppCompatActivity {
+
+    private WhatshotCategoryListAdapter whatshotcategoryListAdapter;
+    MyPreferences myPreferences;
+    ArrayList<VideoSupportListArr> whatshotcategoryvideolist;
+    ListView mWhatshotCategory;
+    ImageView whatshotcategoryback;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_whatshot_category_list_video);
+
+        myPreferences = new MyPreferences(WhatshotCategoryListVideo.this);
+        mWhatshotCategory=(ListView)findViewById(R.id.whatshotcategorylist);
+        whatshotcategoryback=(ImageView)findViewById(R.id.categoryback);
+        // The list is not fetched here. It is whatever raw response was last stored under this
+        // key.
+        String response=myPreferences.getString("whatshotcategory",null);
+        Log.e("whatshotcategory",response);
+        displaywhatshotSupportVideoItems(response);
+        whatshotcategoryback.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+    public void displaywhatshotSupportVideoItems(String response) {
+        // The click listener below reads from this local final list, not from the field of the
+        // same name.
+        final ArrayList<VideoSupportListArr> whatshotcategoryvideolist = new ArrayList<VideoSupportListArr>();
+
+        try {
+            ObjectMapper obj = new ObjectMapper();
+            VideoSupportList videoSupportList = obj.readValue(response, VideoSupportList.class);
+            // The list is filled before the response code is checked. The adapter is attached only
+            // when the code is 1; otherwise the ListView stays empty.
+            whatshotcategoryvideolist.addAll(videoSupportList.getResponse().getVideos());
+            if (videoSupportList.getResponseCode() == 1) {
+                whatshotcategoryListAdapter=new WhatshotCategoryListAdapter(this,whatshotcategoryvideolist);
+                mWhatshotCategory.setAdapter(whatshotcategoryListAdapter);
+                mWhatshotCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        String categoryVideo;
+                        ArrayList<VideoSupportListArr> categoryVideoList=whatshotcategoryvideolist;
+                        categoryVideoList.get(position);
+                        // The extra key is spelled "categortVideo", and the receiving screen must
+                        // read the same key.
+                        categoryVideo=JsonParser.toJSONString(whatshotcategoryvideolist.get(position));
+                        Intent intent = new Intent(getApplicationContext(), CategoryVideoPlay.class);
+                        intent.putExtra("categortVideo",categoryVideo);
+                        startActivity(intent);
+
+                    }
+                });
+            }
+
+        } catch (Exception e) {
+            // Any parse failure, including a null response, is only printed, and no adapter is
+            // set.
+            e.printStackTrace();
+        }
+
+    }
+}

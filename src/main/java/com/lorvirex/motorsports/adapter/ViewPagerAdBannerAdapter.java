@@ -1,0 +1,39 @@
+package com.lorvirex.motorsports.adapter;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
+
+import com.lorvirex.motorsports.Utils.JsonParser;
+import com.lorvirex.motorsports.fragments.HomeAdBannerVP;
+import com.lorvirex.motorsports.ui.VideoBannerItems1Arr;
+
+import java.util.ArrayList;
+
+/**
+ * One HomeAdBannerVP page per banner item. Each item is handed over as a JSON string.
+ */
+public class ViewPagerAdBannerAdapter extends FragmentPagerAdapter {
+    ArrayList<VideoBannerItems1Arr> videoSpot;
+    public ViewPagerAdBannerAdapter(FragmentManager supportFragmentManager, ArrayList<VideoBannerItems1Arr> videoSpot1) {
+        super(supportFragmentManager);
+        videoSpot=videoSpot1;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+       return HomeAdBannerVP.newInstance(JsonParser.toJSONString(videoSpot.get(position)));
+    }
+    /**
+     * Reports every page as changed, so notifyDataSetChanged makes the pager remove and re-add all
+     * pages.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+    @Override
+    public int getCount() {
+        return videoSpot.size();
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorvirex.motorsports.adapter;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
+
+import com.lorvirex.motorsports.Utils.JsonParser;
+import com.lorvirex.motorsports.fragments.HomeLIveVideoPager;
+import com.lorvirex.motorsports.ui.VideoListArr;
+
+import java.util.ArrayList;
+
+/**
+ * One HomeLIveVideoPager page per VideoListArr entry; each entry reaches its fragment as a JSON
+ * string.
+ */
+public class ViewpagerLiveAdapter extends FragmentPagerAdapter {
+
+    ArrayList<VideoListArr> videoL;
+    public ArrayList<Fragment> fragmentArrayList = new ArrayList<Fragment>();
+
+    public ViewpagerLiveAdapter(FragmentManager fm, ArrayList<VideoListArr> videoL) {
+        super(fm);
+        this.videoL = videoL;
+    }
+    @Override
+    public Fragment getItem(int position) {
+        Fragment fragment = HomeLIveVideoPager.newInstance(JsonParser.toJSONString(videoL.get(position)));
+        // Filled in creation order, not pager position, and never cleared here, so index i need
+        // not be page i.
+        fragmentArrayList.add(fragment);
+        return fragment;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
+    public int getCount() {
+        return videoL.size();
+    }
+
+}

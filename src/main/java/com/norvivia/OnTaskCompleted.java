@@ -1,0 +1,10 @@
+package com.norvivia;
+
+import org.json.JSONException;
+
+public interface OnTaskCompleted {
+    /**
+     * response is null when message is "Error", otherwise message is "sucess".
+     */
+    void onTaskCompleted(String response, String message, String requestType) throws JSONException;
+}

@@ -22,6 +22,7 @@ import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -159,7 +160,7 @@ public final class ApiServer implements HttpHandler {
             case "livevideosnew":
             case "livevideo": {
                 JsonArray events = new JsonArray();
-                for (String tag : new String[] {"LIVE", "UPCOMING"}) events.addAll(liveEvents(tag));
+                for (String tag : new String[] {"LIVE", "UPCOMING"}) liveEvents(tag).forEach(events::add);
                 JsonObject out = new JsonObject();
                 out.add("livevideos", events);
                 return events.size() == 0 ? null : out;
@@ -196,7 +197,7 @@ public final class ApiServer implements HttpHandler {
         JsonObject sub = q.containsKey("vsubcategory") ? category(q.get("vsubcategory")) : null;
         List<JsonObject> all = new ArrayList<>();
         if (sub != null && sub.has("events")) {
-            all.addAll(toList(liveEvents(str(sub, "events"))));
+            all.addAll(liveEvents(str(sub, "events")));
         } else {
             for (JsonElement e : data.getAsJsonArray("videos")) {
                 JsonObject v = e.getAsJsonObject();
@@ -258,13 +259,11 @@ public final class ApiServer implements HttpHandler {
         out.addProperty("status", "1");
         if (related) {
             List<JsonObject> near = new ArrayList<>();
-            for (boolean sameSub : new boolean[] {true, false}) {
-                for (JsonElement e : data.getAsJsonArray("videos")) {
-                    JsonObject o = e.getAsJsonObject();
-                    boolean oSameSub = str(o, "sub").equals(str(v, "sub"));
-                    if (o != v && (sameSub ? oSameSub : !oSameSub && str(category(str(o, "sub")), "parant_id").equals(str(sub, "parant_id")))) near.add(o);
-                }
+            for (JsonElement e : data.getAsJsonArray("videos")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o != v && str(category(str(o, "sub")), "parant_id").equals(str(sub, "parant_id"))) near.add(o);
             }
+            near.sort(Comparator.comparing(o -> !str(o, "sub").equals(str(v, "sub")))); // same subcategory first
             JsonArray rel = new JsonArray();
             for (JsonObject o : near.subList(0, Math.min(6, near.size()))) rel.add(video(o, false));
             out.add("related_videos", rel);
@@ -273,7 +272,7 @@ public final class ApiServer implements HttpHandler {
     }
 
     /** The live events with the given tag now (LIVE, UPCOMING soonest first, REPLAY latest first); times from the server's start. */
-    private JsonArray liveEvents(String tag) {
+    private List<JsonObject> liveEvents(String tag) {
         Instant now = Instant.now();
         List<JsonObject> events = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("live")) {
@@ -300,9 +299,7 @@ public final class ApiServer implements HttpHandler {
             events.add(out);
         }
         events.sort((a, b) -> str(a, "utc_startdate_time").compareTo(str(b, "utc_startdate_time")) * (tag.equals("REPLAY") ? -1 : 1));
-        JsonArray out = new JsonArray();
-        events.forEach(out::add);
-        return out;
+        return events;
     }
 
     /** GET /videos/ID of the video network: plays and likes of the video with that vimeo_id. */
@@ -368,12 +365,6 @@ public final class ApiServer implements HttpHandler {
     private static JsonArray array(JsonElement one) {
         JsonArray out = new JsonArray();
         out.add(one);
-        return out;
-    }
-
-    private static List<JsonObject> toList(JsonArray a) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : a) out.add(e.getAsJsonObject());
         return out;
     }
 

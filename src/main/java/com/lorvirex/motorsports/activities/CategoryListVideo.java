@@ -1,6 +1,5 @@
 package com.lorvirex.motorsports.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -11,7 +10,6 @@ import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvirex.motorsports.R;
-import com.lorvirex.motorsports.Utils.JsonParser;
 import com.lorvirex.motorsports.Utils.MyTextView;
 import com.lorvirex.motorsports.adapter.CategoryListAdapter;
 import com.lorvirex.motorsports.ui.VideoSupportList;
@@ -22,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the videos of one category, read from a saved JSON response in preferences. Tapping a row
- * opens CategoryVideoPlay with that video as JSON.
+ * opens the player (VideoPlayingActivity) on that video.
  */
 public class CategoryListVideo extends AppCompatActivity {
 
@@ -86,13 +84,7 @@ public class CategoryListVideo extends AppCompatActivity {
                 mHomeCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        categoryvideolist.get(position);
-                        // The tapped item is turned back into JSON and passed under the key
-                        // "categortVideo", spelt as it stands.
-                        String categoryVideoList = JsonParser.toJSONString(categoryvideolist.get(position));
-                        Intent intent = new Intent(getApplicationContext(), CategoryVideoPlay.class);
-                        intent.putExtra("categortVideo", categoryVideoList);
-                         startActivity(intent);
+                        startActivity(VideoPlayingActivity.intentFor(getApplicationContext(), categoryvideolist.get(position)));
                     }
                 });
             }

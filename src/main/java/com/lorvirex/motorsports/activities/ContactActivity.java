@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.lorvirex.motorsports.DrawerWebView;
 import com.lorvirex.motorsports.R;
+import com.lorvirex.motorsports.WebView;
 import com.lorvirex.motorsports.Utils.MyTextView;
 import com.norvivia.utils.preferences.MyPreferences;
 
@@ -73,8 +73,8 @@ public class ContactActivity extends AppCompatActivity {
         mContactshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent contactshare = new Intent(ContactActivity.this, DrawerWebView.class);
-                // Share opens the store page inside the app's DrawerWebView, not a system share
+                Intent contactshare = new Intent(ContactActivity.this, WebView.class);
+                // Share opens the store page inside the app's WebView, not a system share
                 // sheet.
                 contactshare.putExtra("url",  "https://play.google.com/store/apps/details?id=com.mtv");
                 startActivity(contactshare);

@@ -235,7 +235,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
         txt_settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(DrawerActivity.this, SettingsActivity.class);
+                Intent intent = new Intent(DrawerActivity.this, ContactActivity.class);
                 startActivity(intent);
                 closeNavigationDrawer();
             }

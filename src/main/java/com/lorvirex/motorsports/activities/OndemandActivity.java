@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.lorvirex.motorsports.R;
 import com.lorvirex.motorsports.Utils.MySpin;
 import com.lorvirex.motorsports.adapter.OnDemandAdapter;
-import com.lorvirex.motorsports.adapter.OnDemandAdapterSpinner;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,7 @@ public class OndemandActivity extends AppCompatActivity {
         OnDemandAdapter adpt=new OnDemandAdapter(this,att);
         li.setAdapter(adpt);
 
-        OnDemandAdapterSpinner attspinadapter=new OnDemandAdapterSpinner(this,att);
+        OnDemandAdapter attspinadapter=new OnDemandAdapter(this,att);
         spin.setAdapter(attspinadapter);
         // getIndex falls back to 0 when nothing matches, so the spinner opens on the first entry.
         spin.setSelection(getIndex(spin,"Select Event"));

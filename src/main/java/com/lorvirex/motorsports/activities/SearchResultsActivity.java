@@ -14,7 +14,7 @@ import com.lorvirex.motorsports.Utils.Define;
 import com.lorvirex.motorsports.Utils.MyTextView;
 import com.lorvirex.motorsports.Utils.SPVariableHolder;
 import com.lorvirex.motorsports.Utils.SpinnerNavItem;
-import com.lorvirex.motorsports.adapter.TitleNavigationAdapter;
+import com.lorvirex.motorsports.adapter.CategoryListAdapter;
 import com.lorvirex.motorsports.ui.VideoSupportList;
 import com.lorvirex.motorsports.ui.VideoSupportListArr;
 import com.norvivia.MakeNetworkRequest;
@@ -39,7 +39,7 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
     private ViewPager viewPager;
     private ViewPager viewPagerSupport;
     private ArrayList<SpinnerNavItem> navSpinner;
-    private TitleNavigationAdapter titleNavigationAdapter;
+    private CategoryListAdapter titleNavigationAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,7 +114,7 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
 
                 // A new adapter is built on each result, so a later search fully replaces the
                 // earlier list.
-                titleNavigationAdapter = new TitleNavigationAdapter(this, videoListSupportItems);
+                titleNavigationAdapter = new CategoryListAdapter(this, videoListSupportItems);
                 mSearchList.setAdapter(titleNavigationAdapter);
 
             }else {

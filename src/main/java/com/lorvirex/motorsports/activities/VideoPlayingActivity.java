@@ -1,6 +1,7 @@
 package com.lorvirex.motorsports.activities;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -31,6 +32,7 @@ import com.lorvirex.motorsports.Utils.SendVimeoData;
 import com.lorvirex.motorsports.Utils.StaticVariableHolder;
 import com.lorvirex.motorsports.fragments.VideoPlayingBottom;
 import com.lorvirex.motorsports.fragments.VideoPlayingTopViewFragment;
+import com.lorvirex.motorsports.ui.VideoSupportListArr;
 import com.valrebex.networking.VimeoClient;
 import com.valrebex.networking.callbacks.AuthCallback;
 import com.valrebex.networking.callbacks.IgnoreResponseVimeoCallback;
@@ -476,4 +478,32 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
         Log.e(TAG, "onPostReume");
     }
 
+    /**
+     * Opens this player on one video of a category list (CategoryListVideo,
+     * WhatshotCategoryListVideo), with the extras onCreate reads.
+     */
+    public static Intent intentFor(Context context, VideoSupportListArr video) {
+        EventModel eventModel = new EventModel();
+        eventModel.setEventId(video.getId());
+        eventModel.setEventImageUrl(video.getV_tumbnailimage());
+        eventModel.setEventUrlType(video.getV_type());
+        eventModel.setEventVideoUrl(video.getV_vimeo_videodetails());
+        eventModel.setEventTitle(video.getV_title());
+        eventModel.setEventDescription(video.getV_description());
+        eventModel.setEventYearAndDate(video.getAdded_on());
+        eventModel.setEventShareLink(video.getVimeovideoweb());
+        eventModel.setVimeo_id(video.getVimeo_id());
+        Intent intent = new Intent(context, VideoPlayingActivity.class);
+        intent.putExtra("videoUrl", eventModel.getEventVideoUrl());
+        intent.putExtra("imageUrl", eventModel.getEventImageUrl());
+        intent.putExtra("eventTitle", eventModel.getEventTitle());
+        intent.putExtra("eventDate", eventModel.getEventYearAndDate());
+        intent.putExtra("eventDes", eventModel.getEventDescription());
+        intent.putExtra("videoId", eventModel.getEventId());
+        intent.putExtra("type", eventModel.getEventUrlType());
+        intent.putExtra("vimeo_id", eventModel.getVimeo_id());
+        intent.putExtra("shareLink", eventModel.getEventShareLink());
+        intent.putExtra("eventModel", new Gson().toJson(eventModel));
+        return intent;
+    }
 }

@@ -1,6 +1,5 @@
 package com.lorvirex.motorsports.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -11,7 +10,6 @@ import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvirex.motorsports.R;
-import com.lorvirex.motorsports.Utils.JsonParser;
 import com.lorvirex.motorsports.adapter.WhatshotCategoryListAdapter;
 import com.lorvirex.motorsports.ui.VideoSupportList;
 import com.lorvirex.motorsports.ui.VideoSupportListArr;
@@ -21,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the videos of one category from JSON saved earlier under "whatshotcategory". Tapping a row
- * opens CategoryVideoPlay with that video serialized back to JSON.
+ * opens the player (VideoPlayingActivity) on that video.
  */
 public class WhatshotCategoryListVideo extends AppCompatActivity {
 
@@ -67,15 +65,7 @@ public class WhatshotCategoryListVideo extends AppCompatActivity {
                 mWhatshotCategory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        String categoryVideo;
-                        ArrayList<VideoSupportListArr> categoryVideoList=whatshotcategoryvideolist;
-                        categoryVideoList.get(position);
-                        // The extra key is spelled "categortVideo", and the receiving screen must
-                        // read the same key.
-                        categoryVideo=JsonParser.toJSONString(whatshotcategoryvideolist.get(position));
-                        Intent intent = new Intent(getApplicationContext(), CategoryVideoPlay.class);
-                        intent.putExtra("categortVideo",categoryVideo);
-                        startActivity(intent);
+                        startActivity(VideoPlayingActivity.intentFor(getApplicationContext(), whatshotcategoryvideolist.get(position)));
 
                     }
                 });

@@ -14,10 +14,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.lorvirex.motorsports.R;
+import com.lorvirex.motorsports.WebView;
 import com.lorvirex.motorsports.Utils.MyTextView;
 import com.lorvirex.motorsports.Utils.StaticVariableHolder;
 import com.lorvirex.motorsports.activities.DrawerActivity;
-import com.lorvirex.motorsports.activities.InAppBrowser;
 import com.lorvirex.motorsports.activities.LiveStreamVideoListDisplayActivity;
 import com.lorvirex.motorsports.helper.CommonHelper;
 import com.lorvirex.motorsports.ui.DrawerItems_Arr;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Clicks hand selections to the next screen through StaticVariableHolder fields rather than intent
- * extras. The only exception is the URL given to InAppBrowser.
+ * extras. The only exception is the URL and title given to the in-app browser (WebView).
  */
 public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
 
@@ -332,7 +332,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
 
                 Log.e("groupclick","menutype"+mResponse.get(listPosition).getMenutype());
-                // For menutype "3", "inbrowser" and "inapp" both open InAppBrowser. Any other
+                // For menutype "3", "inbrowser" and "inapp" both open the in-app browser. Any other
                 // value, including null, only stores the title. getMenutype() must be non-null.
                 if (mResponse.get(listPosition).getMenutype().equals("3")) {
 
@@ -442,10 +442,9 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
      */
     private void internalBrowser(String url) {
 
-        Intent intentExternalBrowser = new Intent(mContext, InAppBrowser.class);
-        // The URL travels under the key held in StaticVariableHolder.ngDrawerMenu, and
-        // InAppBrowser must read that same key.
-        intentExternalBrowser.putExtra(StaticVariableHolder.ngDrawerMenu, url);
+        Intent intentExternalBrowser = new Intent(mContext, WebView.class);
+        intentExternalBrowser.putExtra("url", url);
+        intentExternalBrowser.putExtra(Intent.EXTRA_TITLE, StaticVariableHolder.menuTypeThreeTitle);
         mContext.startActivity(intentExternalBrowser);
         ((Activity) mContext).overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
 

@@ -22,7 +22,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.github.pedrovgs.DraggableView;
 import com.google.gson.Gson;
 import com.lorvirex.motorsports.Model.EventModel;
 import com.lorvirex.motorsports.R;
@@ -347,12 +346,11 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         Log.e(TAG, "onCreate:vvvvvv ");
-            // Landscape hands playback to VideoViewLandScape; portrait re-enables dragging and
-            // restores the expand icon on the UI thread.
+            // Landscape hands playback to VideoViewLandScape; portrait restores the expand icon on
+            // the UI thread.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 videoLandScapeMode();
         }else {
-                DraggableView.isDisabledDragView = false;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -1954,9 +1954,9 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             videoLandScapeMode();
 
         } else {
-            DraggableView.isDisabledDragView = false;
+            ((DraggableView) draggablePanel.findViewById(R.id.draggable_view)).setTouchEnabled(true);
             // 200dp in pixels. At density 3.0 this is 600px.
-            draggablePanel.setFragmentHight(dpToPx(200));
+            ((DraggableView) draggablePanel.findViewById(R.id.draggable_view)).setTopViewHeight(dpToPx(200));
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1981,7 +1981,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         draggablePanel.post(new Runnable() {
             @Override
             public void run() {
-                draggablePanel.setFragmentHight(getWidthS());
+                ((DraggableView) draggablePanel.findViewById(R.id.draggable_view)).setTopViewHeight(getWidthS());
             }
         });
 
@@ -1998,9 +1998,8 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             }
         });
 
-        // isDisabledDragView is a static field, so it disables dragging for every DraggableView
-        // until the portrait branch clears it.
-        DraggableView.isDisabledDragView = true;
+        // Dragging stays off for this panel until the portrait branch turns it on again.
+        ((DraggableView) draggablePanel.findViewById(R.id.draggable_view)).setTouchEnabled(false);
     }
 
     /**

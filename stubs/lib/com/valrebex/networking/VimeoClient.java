@@ -2,8 +2,8 @@
 // stand-in: the client-credentials grant always succeeds and leaves the account signed out; the
 // code grant takes the code from the redirect URI (CODE_GRANT_REDIRECT_URI?code=...) and signs in
 // as USER_URI with a token made from it. The like itself is really sent: PUT (like) or DELETE
-// (unlike) to the URI given, with the account's bearer token, off the main thread; the callbacks
-// run on the main thread.
+// (unlike) to the URI given, with the account's bearer token, off the main thread and in order;
+// the callbacks run on the main thread.
 package com.valrebex.networking;
 
 import android.net.Uri;
@@ -19,6 +19,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class VimeoClient {
 
@@ -33,6 +36,16 @@ public class VimeoClient {
     public static final String USER_URI = "/users/1001";
 
     private static final VimeoClient INSTANCE = new VimeoClient();
+
+    // One request at a time, in the order asked, so a like and a quick unlike arrive in order.
+    private final Executor mRequests = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable runnable) {
+            Thread thread = new Thread(runnable, "VimeoClient");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
 
     private final String mState = UUID.randomUUID().toString();
     private volatile VimeoAccount mVimeoAccount = new VimeoAccount(null, null, null);
@@ -84,7 +97,7 @@ public class VimeoClient {
     public void updateLikeVideo(final boolean like, final String uri, String password,
                                 final IgnoreResponseVimeoCallback callback) {
         final String token = mVimeoAccount.getAccessToken();
-        new Thread(new Runnable() {
+        mRequests.execute(new Runnable() {
             @Override
             public void run() {
                 VimeoError error = null;
@@ -119,7 +132,7 @@ public class VimeoClient {
                     }
                 });
             }
-        }).start();
+        });
     }
 
     private static void onMainThread(Runnable runnable) {

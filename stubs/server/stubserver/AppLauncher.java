@@ -1,9 +1,6 @@
 package stubserver;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -11,17 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.support.design.widget.TabLayout;
-
-import com.lorvirex.motorsports.R;
 import com.lorvirex.motorsports.activities.DrawerActivity;
-import com.lorvirex.motorsports.activities.SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -42,15 +33,8 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
-            Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-            show(splash);
-            Intent[] next = new Intent[1];
-            if (!server.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)) {
-                throw new AssertionError("the splash screen opened no next screen");
-            }
-            Activity main = Robolectric.buildActivity(DrawerActivity.class, next[0]).setup().get();
-            TabLayout tabs = main.findViewById(R.id.simpleTabLayout);
-            if (!server.await(() -> tabs.getTabCount() == 6)) throw new AssertionError("the main screen built no tabs");
+            show(AppHost.launch());
+            DrawerActivity main = AppHost.toMainScreen(server);
             server.await(() -> false, 1000); // let the thumbnails arrive
             show(main);
         }

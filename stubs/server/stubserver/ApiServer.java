@@ -37,6 +37,7 @@ import javax.imageio.ImageIO;
  * Stands in for the web APIs the app calls and that can't be reached here: its own API
  * (portal.example appdetails, media.example and motorsports.example /api.php/api/Mtv/..., the
  * videos.example savefav and the logs.example/offers.example log URL), the image and stream hosts,
+ * any host's front page "/",
  * and the video network's API at https://api.valrebex.com (/videos/ID for view and like counts,
  * PUT/DELETE /users/U/likes/ID). It routes on the path whatever the host, ignores X-API-KEY, and
  * answers from one data file (stubs/server/api-data.json), kept in memory so tests can change it.
@@ -123,6 +124,9 @@ public final class ApiServer implements HttpHandler {
                 json(ex, 200, out);
             } else if (path.endsWith("/savefav") || path.endsWith("/mtvapplog")) {
                 json(ex, 200, envelope(1, "Sucess", new JsonArray()));
+            } else if (path.equals("/")) {
+                // a host's front page (the refresh service loads http://www.google.com first)
+                send(ex, 200, "text/html; charset=utf-8", "<html><body>Search</body></html>".getBytes(UTF_8));
             } else if (path.startsWith(MTV)) {
                 JsonElement answer = mtv(path.substring(MTV.length()), q);
                 json(ex, 200, answer == null ? envelope(0, "Error", null) : envelope(1, "Sucess", answer));

@@ -141,7 +141,8 @@ public final class ServerHarness implements AutoCloseable {
                 tls.setUseClientMode(false);
                 client = tls;
             } else {
-                b.getOutputStream().write(head.toByteArray());
+                // an absolute-form target without a path ("GET http://www.google.com HTTP/1.1") asks for "/"
+                b.getOutputStream().write(head.toString(ISO_8859_1).replaceFirst("^(\\S+ \\w+://[^/\\s]+) ", "$1/ ").getBytes(ISO_8859_1));
             }
             Socket c = client;
             daemon(() -> {

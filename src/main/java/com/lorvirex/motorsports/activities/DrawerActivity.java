@@ -131,7 +131,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
         searchView.setVoiceSearch(false);
         searchView.setEllipsize(true);
         searchView.setCursorDrawable(R.drawable.cursor_color);
-        searchView.setTextColor(R.color.gray);
+        searchView.setTextColor(getResources().getColor(R.color.gray));
         searchView.closeSearch();
         swipeRefreshLayout = (NSwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         container = (FrameLayout) findViewById(R.id.container);

@@ -139,7 +139,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
                 // fields, including liveHeaderTitle taken from the row text, are set before
                 // LiveStreamVideoListDisplayActivity starts.
                 if (CustomExpandableListAdapter.this.mResponse.get(listPosition).getMenutype().equals("2")) {
-                    CustomExpandableListAdapter.this.drawerActivity.openVideoActivity2(listPosition);
+                    CustomExpandableListAdapter.this.drawerActivity.openVideoActivity2(listPosition + 1);
                     getSubcategoryId(listPosition, expandedListPosition);
                     CustomExpandableListAdapter.this.drawerActivity.closeNavigationDrawer();
                     StaticVariableHolder.liveHeaderTitle = expandedListTextView.getText().toString();

@@ -3,7 +3,6 @@ package com.lorvirex.motorsports.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,7 +107,6 @@ public class DrawerActivityTest {
         try (ServerHarness server = ServerHarness.start()) {
             DrawerActivity main = AppHost.mainScreen(server);
             ViewPager pager = main.findViewById(R.id.simpleViewPager);
-            DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
             ExpandableListView list = main.mExpandableListView;
             CustomExpandableListAdapter adapter = (CustomExpandableListAdapter) list.getExpandableListAdapter();
 

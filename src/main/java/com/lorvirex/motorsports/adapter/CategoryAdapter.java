@@ -84,13 +84,12 @@ public class CategoryAdapter extends BaseAdapter {
         holder.txtCategoryName.setText(drawer_subArrList.get(position).getVc_name());
         imageLoadFromGlide(holder.imgCategory, drawer_subArrList.get(position).getImg());
 
-        // The image and the label container trigger the same navigation.
-        // StaticVariableHolder.menuType must be non-null before a tap, because equals is called on
-        // it.
+        // The image and the label container trigger the same navigation, chosen by this page's
+        // menu type.
         holder.imgCategory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (StaticVariableHolder.menuType.equals("2")) {
+                if (categoryFragment.getArguments().getString(CategoryFragment.CATEGORYMENUTYPE).equals("2")) {
                     // The selection is written to StaticVariableHolder before the next screen
                     // starts. No extras are put on the intent.
                     getSubCategoryId(position);
@@ -117,7 +116,7 @@ public class CategoryAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // For menuType "2", the context must be an Activity, because it is cast to call
                 // overridePendingTransition.
-                if (StaticVariableHolder.menuType.equals("2")) {
+                if (categoryFragment.getArguments().getString(CategoryFragment.CATEGORYMENUTYPE).equals("2")) {
                     getSubCategoryId(position);
                     Intent intent = new Intent(CategoryAdapter.this.context, LiveStreamVideoListDisplayActivity.class);
                     CategoryAdapter.this.context.startActivity(intent);

@@ -370,8 +370,8 @@ public class CategoryFragment extends Fragment implements GetNetworkResponse {
 
     /**
      * The first argument is stored under CATEGORYDATA and must be the JSON array that
-     * getCategoryDetailFromDrawerActivity parses. Title and menu type are stored but not read in
-     * this class.
+     * getCategoryDetailFromDrawerActivity parses. The title is not read; the menu type chooses the
+     * screen a tile opens (CategoryAdapter).
      */
     public static CategoryFragment newInstance(String someInt, String title, String menutype) {
         CategoryFragment myFragment = new CategoryFragment();

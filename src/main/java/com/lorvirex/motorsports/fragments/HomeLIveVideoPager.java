@@ -243,7 +243,7 @@ public class HomeLIveVideoPager extends Fragment {
             cv.put(CalendarContract.Events.DESCRIPTION, "This is motorsport live event");
             cv.put(CalendarContract.Events.DTSTART, cal.getTimeInMillis());
             cv.put(CalendarContract.Events.DTEND, calEnd.getTimeInMillis());
-            cv.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getDisplayName());
+            cv.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getID());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Fragment;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
@@ -121,8 +122,10 @@ public class HomeTabsTest {
             if (signedOut) {
                 Intent browser = AppHost.nextStarted(server);
                 assertTrue(browser.getDataString().contains("redirect_uri=" + Uri.encode("motorsports-auth://callback")));
-                Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("motorsports-auth://callback?code=c1&state=s")).setClass(app, DrawerActivity.class);
-                AppHost.start(back); // the redirect reaches the host activity, where HomeMainFragment takes it
+                // the browser's redirect goes where the manifest sends it; without a filter, to the host, where HomeMainFragment takes it
+                Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("motorsports-auth://callback?code=c1&state=s"));
+                ResolveInfo target = app.getPackageManager().resolveActivity(back, 0);
+                AppHost.start(back.setClassName(app, target != null ? target.activityInfo.name : DrawerActivity.class.getName()));
             }
             assertTrue(server.await(() -> !server.api.received("/users/1001/likes/700130").isEmpty()));
             react(card, R.id.iv_wow); // another reaction only changes the stored one

@@ -32,6 +32,15 @@ public class ViewPagerAdBannerAdapter extends FragmentPagerAdapter {
     public int getItemPosition(Object object) {
         return POSITION_NONE;
     }
+    /**
+     * Names each page by its ad, so a page kept from an earlier list (the rows are rebuilt on
+     * refresh) is reused only for the same ad.
+     */
+    @Override
+    public long getItemId(int position) {
+        return videoSpot.get(position).getImg().hashCode();
+    }
+
     @Override
     public int getCount() {
         return videoSpot.size();

@@ -39,6 +39,15 @@ public class ViewPagerWhathot extends FragmentPagerAdapter {
         return POSITION_NONE;
     }
 
+    /**
+     * Names each page by its video, so a page kept from an earlier list (the rows are rebuilt on
+     * refresh) is reused only for the same video.
+     */
+    @Override
+    public long getItemId(int position) {
+        return Long.parseLong(videowhatshot.get(position).getId());
+    }
+
     @Override
     public int getCount() {
         return videowhatshot.size();

@@ -37,6 +37,15 @@ public class ViewpagerLiveAdapter extends FragmentPagerAdapter {
         return POSITION_NONE;
     }
 
+    /**
+     * Names each page by its event, so a page kept from an earlier list (the rows are rebuilt on
+     * refresh) is reused only for the same event.
+     */
+    @Override
+    public long getItemId(int position) {
+        return Long.parseLong(videoL.get(position).getId());
+    }
+
     @Override
     public int getCount() {
         return videoL.size();

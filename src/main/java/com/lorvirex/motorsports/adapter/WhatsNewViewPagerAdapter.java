@@ -39,6 +39,15 @@ public class WhatsNewViewPagerAdapter extends FragmentPagerAdapter {
         return POSITION_NONE;
     }
 
+    /**
+     * Names each page by its video, so a page kept from an earlier list (the rows are rebuilt on
+     * refresh) is reused only for the same video.
+     */
+    @Override
+    public long getItemId(int position) {
+        return Long.parseLong(videoSL.get(position).getId());
+    }
+
     @Override
     public int getCount() {
         return videoSL.size();

@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lorvirex.motorsports.R;
 import com.lorvirex.motorsports.Utils.StaticVariableHolder;
 import com.lorvirex.motorsports.activities.DrawerActivity;
@@ -202,12 +203,19 @@ public class HomeTabsTest {
             ViewPager banner = root.findViewById(R.id.ad_banner);
             assertTrue(server.await(() -> banner.getAdapter() != null));
             int fetched = server.api.received("/adspot").size();
-            new MyPreferences(app).setString("whats_new_count", "31");
+            // the caches change (as at the refresh service's next fetch): one more video, the newest gone
+            MyPreferences caches = new MyPreferences(app);
+            caches.setString("whats_new_count", "31");
+            JsonObject whatsNew = new com.google.gson.JsonParser().parse(caches.getString("spWhatsNewHp")).getAsJsonObject();
+            whatsNew.getAsJsonObject("response").getAsJsonArray("videos").remove(0);
+            caches.setString("spWhatsNewHp", whatsNew.toString());
             SwipeRefreshLayout swipe = root.findViewById(R.id.activity_main_swipe_refresh_layout);
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
             assertEquals("31 Videos", text(root, R.id.videocount));
+            ViewPager row = root.findViewById(R.id.home_supportvp);
+            assertTrue(server.await(() -> has(row, "Daytona 500: Pole Lap") && !has(row, "Daytona 500: Final Laps")));
             assertTrue(server.await(() -> server.api.received("/adspot").size() > fetched));
             assertFalse(swipe.isRefreshing());
         }

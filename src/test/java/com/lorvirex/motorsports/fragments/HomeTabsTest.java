@@ -68,7 +68,7 @@ public class HomeTabsTest {
             assertEquals("12 Videos", text(root, R.id.coolstuf_videocount));
             assertEquals(8, ((ViewPager) root.findViewById(R.id.home_supportvp)).getAdapter().getCount());
             assertNotNull(page(home, "Daytona 500: Final Laps")); // newest video, first What's New card
-            assertNotNull(page(home, "Duel Races Highlights")); // first video in both What's Hot and Cool Stuff
+            assertNotNull(page(home, "Duel Races Highlights")); // a card of both What's Hot and Cool Stuff
 
             // the running event: its thumbnail opens the live player
             Fragment running = page(home, "Phoenix 312: Race Day");

@@ -3,6 +3,7 @@ package com.lorvirex.motorsports.activities;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -93,6 +94,7 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
             /*build the live video url*/
             String liveVideoUrl = Constant.GET_ALL_VIDEO_URL + "&category=" + StaticVariableHolder.categoryId + "&vsubcategory="
                     + StaticVariableHolder.subCategoryId + "&mobileid=0";
+            StaticVariableHolder.liveUpOrReOrUrl = liveVideoUrl;
             printLogMessage(" " + liveVideoUrl);
             //request type for the live video
             makeNetworkCall.makeNetWorkOperationGet(liveVideoUrl, REQUEST_TYPE_GET_LIVE_VIDEO, null);
@@ -293,7 +295,7 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
         searchView.setVoiceSearch(false);
         searchView.setEllipsize(true);
         searchView.setCursorDrawable(R.drawable.cursor_color);
-        searchView.setTextColor(R.color.gray);
+        searchView.setTextColor(ContextCompat.getColor(this, R.color.gray));
 
         // The search starts closed. Suggestions are supplied only when the view opens, using the
         // titles gathered by parseLiveStreamResponse.
@@ -354,7 +356,7 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
         MenuItem item = menu.findItem(R.id.action_search);
         MenuItem item2 = menu.findItem(R.id.action_favorite);
         if (StaticVariableHolder.liveHeaderTitle.toUpperCase().equals("replay".toUpperCase())) {
-            item.setVisible(false);
+            item.setVisible(true);
             item2.setVisible(false);
         } else {
             item2.setVisible(false);

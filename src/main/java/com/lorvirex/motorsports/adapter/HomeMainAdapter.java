@@ -113,9 +113,10 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
                 public void onClick(View arg0) {
                     try {
 
-                        // Position, times and id are read when clicked, not when bound, so the
-                        // row's current item is used. They are kept in fields because the
+                        // Position, times, id and title are read when clicked, not when bound, so
+                        // the row's current item is used. They are kept in fields because the
                         // permission result path later reads them.
+                        eventTitle = videoListArristArr.get(holder.getAdapterPosition()).getTitle();
                         HomeMainAdapter.this.utcToLocal = commonHelper.convertUtcToLocal(videoListArristArr.get(holder.getAdapterPosition())
                                 .getUtc_startdate_time());
                         utcToLocalEnd = commonHelper.convertUtcToLocal(videoListArristArr.get(holder.getAdapterPosition())
@@ -213,9 +214,8 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
             cv.put(CalendarContract.Events.DESCRIPTION, "This is motorsport live event");
             cv.put(CalendarContract.Events.DTSTART, cal.getTimeInMillis());
             cv.put(CalendarContract.Events.DTEND, calEnd.getTimeInMillis());
-            // The zone written is the display name of the default zone taken from the Calendar
-            // instance.
-            cv.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getDisplayName());
+            // The zone written is the id of the default zone taken from the Calendar instance.
+            cv.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getID());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.lorvirex.motorsports.adapter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -27,7 +28,6 @@ import com.lorvirex.motorsports.Utils.MyButton;
 import com.lorvirex.motorsports.Utils.MyTextView;
 import com.lorvirex.motorsports.Utils.StaticVariableHolder;
 import com.lorvirex.motorsports.Utils.Utils;
-import com.lorvirex.motorsports.activities.LiveStreamVideoListDisplayActivity;
 import com.lorvirex.motorsports.activities.LiveVideoInIframe;
 import com.lorvirex.motorsports.helper.CommonHelper;
 import com.squareup.picasso.Picasso;
@@ -273,7 +273,7 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
                 try {
                     llDateAndCalender.setVisibility(View.VISIBLE);
                     Log.e("countdown","xdc live");
-                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     //Here you will get live date
                     Date futureDate = dateFormat.parse(utcToLocal);
                     Date currentDate = new Date();
@@ -332,7 +332,7 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
         try {
             String localStartTime = commonHelper.convertUtcToLocal(videoL.get(position).getUtc_startdate_time());
 
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             //Here you will get startLive date
             Date futureDate = dateFormat.parse(localStartTime);
             Date currentDate = new Date();
@@ -350,9 +350,8 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
      * Request calender write permission
      * */
     private void requestPermission() {
-        // The context must be LiveStreamVideoListDisplayActivity, or the cast throws
-        // ClassCastException.
-        ActivityCompat.requestPermissions((LiveStreamVideoListDisplayActivity)context, new String[]{Manifest.permission.WRITE_CALENDAR}, PERMISSION_REQUEST_CODE);
+        // The context is the activity showing the list.
+        ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.WRITE_CALENDAR}, PERMISSION_REQUEST_CODE);
     }
 
     /**
@@ -405,8 +404,8 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
             cv.put(CalendarContract.Events.DESCRIPTION, "This is motorsport live event");
             cv.put(CalendarContract.Events.DTSTART,  cal.getTimeInMillis());
             cv.put(CalendarContract.Events.DTEND, calEnd.getTimeInMillis());
-            // The timezone name comes from the device's default timezone.
-            cv.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getDisplayName());
+            // The timezone id comes from the device's default timezone.
+            cv.put(CalendarContract.Events.EVENT_TIMEZONE, cal.getTimeZone().getID());
 
         } catch (Exception e) {
             e.printStackTrace();

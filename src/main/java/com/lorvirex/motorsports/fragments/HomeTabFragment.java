@@ -77,7 +77,7 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
         if (arrayListTotalSubcategory != null && mCommonHelper.isConnectingToInternet(getActivity())) {
             mMakeNetworkCall = new MakeNetworkCall(this, getActivity());
             // Parameters start with '&', so GET_ALL_VIDEO_URL must already carry a query string.
-            String buildUrl = Constant.GET_ALL_VIDEO_URL + "&category=" + arrayListTotalSubcategory.get(2).getParant_id() + "&vsubcategory=" + arrayListTotalSubcategory.get(2).getMenutype();
+            String buildUrl = Constant.GET_ALL_VIDEO_URL + "&category=" + arrayListTotalSubcategory.get(2).getParant_id() + "&vsubcategory=" + arrayListTotalSubcategory.get(2).getId();
             mMakeNetworkCall.makeNetWorkOperationGet(buildUrl, REQUEST_TYPE_GET_VIDEO, null);
         }
         // Tab order must match PagerAdapter positions 0, 1, 2 and the text checks in

@@ -41,6 +41,7 @@ import com.norvivia.utils.preferences.MyPreferences;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Loads lists the same way as ReplayFragment but caches under "upcomingvideo". It can also
@@ -229,10 +230,10 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
         PendingIntent pendingIntent = PendingIntent.getBroadcast(getActivity(),
                 ++currentNotificationID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Calendar mCalendar = Calendar.getInstance();
+        Calendar mCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         mCalendar.setTimeInMillis(System.currentTimeMillis());
         // clear() wipes the time set above, including milliseconds, so the trigger lands exactly
-        // on the given second. The fields are read in the device's default time zone.
+        // on the given second. The fields are read in UTC, as the server sends them.
         mCalendar.clear();
         mCalendar.set(y,m-1, d, h,min,s);   // Calendar months are zero-based
         AlarmManager alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
@@ -294,6 +295,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
                 List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList=parseReplayResponse(networkResponse);
                 if (videoListArrArrayList != null) {
                     updateUiValues(videoListArrArrayList);
+                    setNotification(videoListArrArrayList);
                 } else {
                     List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1=new ArrayList<>();
                     updateUiValues(videoListArrArrayList1);

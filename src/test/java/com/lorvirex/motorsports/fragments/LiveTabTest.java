@@ -1,0 +1,270 @@
+package com.lorvirex.motorsports.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Fragment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.jaedongchicken.ytplayer.YoutubePlayerView;
+import com.lorvirex.motorsports.Model.MLiveVideoNew;
+import com.lorvirex.motorsports.R;
+import com.lorvirex.motorsports.Utils.SPVariableHolder;
+import com.lorvirex.motorsports.activities.DrawerActivity;
+import com.lorvirex.motorsports.activities.LiveVideoInIframe;
+import com.lorvirex.motorsports.localnotification.NotificationPublisher;
+import com.norvivia.utils.preferences.MyPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TimeZone;
+
+import stubserver.AppHost;
+import stubserver.ServerHarness;
+
+/** Page 1 of the main screen: the Live tab with its LIVE, UPCOMING and REPLAY pages, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTabTest {
+    private static final List<String> UPCOMING = Arrays.asList("Phoenix 312: Post-Race Show", "Las Vegas 400: Qualifying",
+            "Las Vegas 400: Race Day", "Atlanta Speedway 500");
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @Before
+    public void awayFromUtc() {
+        // a device zone other than the server's UTC, so UTC/local mix-ups show
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Chicago"));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
+    private static <T extends Fragment> T page(DrawerActivity main, Class<T> type) {
+        for (Fragment f : main.getFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The loaded list of a page, waiting for it. */
+    private static RecyclerView list(ServerHarness server, Fragment page, int id) throws InterruptedException {
+        RecyclerView list = page.getView().findViewById(id);
+        assertTrue(server.await(() -> list.getAdapter().getItemCount() > 0));
+        return list;
+    }
+
+    /** Row i as the list's adapter builds and binds it. */
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** Row i as the list shows it. */
+    private static View shown(RecyclerView list, int i) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) out.add(text(row(list, i), R.id.title));
+        return out;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The page the Live tab opens on once its upcoming probe has answered, and the header after a swipe to it. */
+    private static int openingPage(ServerHarness server, DrawerActivity main) throws InterruptedException {
+        HomeTabFragment tab = page(main, HomeTabFragment.class);
+        server.await(() -> server.api.received("video").stream().anyMatch(r -> "13".equals(r.query.get("vsubcategory")) && !r.query.containsKey("mobileid")));
+        server.await(() -> false, 300);
+        return ((ViewPager) tab.getView().findViewById(R.id.viewPagerHome)).getCurrentItem();
+    }
+
+    private static void setStart(ServerHarness server, String id, int startsIn) {
+        server.api.change(d -> {
+            for (JsonElement e : d.getAsJsonArray("live")) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) e.getAsJsonObject().addProperty("starts_in", startsIn);
+            }
+        });
+    }
+
+    @Test
+    public void opensOnLiveWhileAnEventIsLive() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            DrawerActivity main = AppHost.mainScreen(server);
+            assertEquals(0, openingPage(server, main));
+            // the header follows the page
+            ViewPager pager = page(main, HomeTabFragment.class).getView().findViewById(R.id.viewPagerHome);
+            pager.setCurrentItem(2);
+            assertEquals("Replay", DrawerActivity.txtCategoryName.getText().toString());
+            pager.setCurrentItem(1);
+            assertEquals("Upcoming", DrawerActivity.txtCategoryName.getText().toString());
+        }
+    }
+
+    @Test
+    public void opensOnUpcomingWhenNothingIsLive() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            setStart(server, "501", -600); // over: nothing is live
+            assertEquals(1, openingPage(server, AppHost.mainScreen(server)));
+        }
+    }
+
+    @Test
+    public void opensOnReplayWhenNothingIsLiveOrComing() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            setStart(server, "501", -600);
+            AppHost.launch();
+            // the splash has cached the events; then the coming ones are over too
+            assertTrue(server.await(() -> new MyPreferences(RuntimeEnvironment.getApplication()).getString(SPVariableHolder.liveResponseFromSp) != null));
+            for (String id : new String[] {"502", "503", "504", "505"}) setStart(server, id, -600);
+            assertEquals(2, openingPage(server, AppHost.toMainScreen(server)));
+        }
+    }
+
+    @Test
+    public void liveShowsTheCachedEventsAndAStartedOneOpensTheYoutubePlayer() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            DrawerActivity main = AppHost.mainScreen(server);
+            LiveNowFragment live = page(main, LiveNowFragment.class);
+            RecyclerView list = list(server, live, R.id.recyclerview_live);
+            List<String> expected = new ArrayList<>(UPCOMING);
+            expected.add(0, "Phoenix 312: Race Day");
+            assertEquals(expected, titles(list));
+            ViewPager banner = live.getView().findViewById(R.id.ad_banner);
+            assertTrue(server.await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3));
+
+            shown(list, 0).findViewById(R.id.homeVideo).performClick(); // started: its countdown gave way to the player
+            Intent next = AppHost.nextStarted(server);
+            assertEquals(LiveVideoInIframe.class.getName(), next.getComponent().getClassName());
+            LiveVideoInIframe player = AppHost.start(next);
+            assertEquals("ytLive00501", ((YoutubePlayerView) player.findViewById(R.id.youtubePlayerView)).getVideoId());
+            assertEquals("Phoenix 312: Race Day", text(player.getWindow().getDecorView(), R.id.mtvVideoTitle));
+            assertTrue(text(player.getWindow().getDecorView(), R.id.mtvVideoDate).length() > 0);
+        }
+    }
+
+    @Test
+    public void upcomingListsTheEventsCachesThemAndRemindsAtEachStart() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            DrawerActivity main = AppHost.mainScreen(server);
+            RecyclerView list = list(server, page(main, UpcomingFragment.class), R.id.my_recycler_replay);
+            assertEquals(UPCOMING, titles(list));
+            assertTrue(server.api.received("video").stream().anyMatch(r -> "13".equals(r.query.get("vsubcategory")) && "0".equals(r.query.get("mobileid"))));
+            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo0");
+            List<MLiveVideoNew.ResponseBean.VideosBean> events = new Gson().fromJson(cached, MLiveVideoNew.class).getResponse().getVideos();
+            assertEquals(UPCOMING.size(), events.size());
+
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            List<Long> starts = new ArrayList<>();
+            for (MLiveVideoNew.ResponseBean.VideosBean e : events) starts.add(utc.parse(e.getUtc_startdate_time()).getTime());
+            ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
+            List<Long> triggers = new ArrayList<>();
+            List<ShadowAlarmManager.ScheduledAlarm> reminders = new ArrayList<>();
+            for (ShadowAlarmManager.ScheduledAlarm a : alarms.getScheduledAlarms()) {
+                Intent fired = shadowOf(a.operation).getSavedIntent();
+                if (fired.getComponent() != null && fired.getComponent().getClassName().equals(NotificationPublisher.class.getName())) {
+                    reminders.add(a);
+                    triggers.add(a.triggerAtTime);
+                }
+            }
+            triggers.sort(null);
+            assertEquals(starts, triggers);
+
+            // the first alarm goes off: NotificationPublisher posts its reminder
+            ShadowAlarmManager.ScheduledAlarm first = reminders.stream()
+                    .filter(a -> a.triggerAtTime == starts.get(0)).findFirst().get();
+            first.operation.send();
+            server.await(() -> false, 50);
+            List<Notification> posted = shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+            assertEquals(1, posted.size());
+            assertEquals("Live Event", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+            assertEquals(UPCOMING.get(0), posted.get(0).extras.getString(Notification.EXTRA_TEXT));
+        }
+    }
+
+    @Test
+    public void replayListsTheEventsAndAnIframeStreamPlaysInTheWebView() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            DrawerActivity main = AppHost.mainScreen(server);
+            RecyclerView list = list(server, page(main, ReplayFragment.class), R.id.my_recycler_replay);
+            assertEquals(Arrays.asList("Phoenix 312: Qualifying", "Daytona 500: Race Day", "Daytona Duels"), titles(list));
+            assertTrue(server.api.received("video").stream().anyMatch(r -> "12".equals(r.query.get("vsubcategory"))));
+
+            row(list, 1).findViewById(R.id.homeVideo).performClick();
+            LiveVideoInIframe player = AppHost.start(AppHost.nextStarted(server));
+            WebView web = player.findViewById(R.id.webview);
+            assertEquals("https://videos.example/embed/507", shadowOf(web).getLastLoadedUrl());
+            assertEquals("Daytona 500: Race Day", player.getTitle().toString());
+        }
+    }
+
+    @Test
+    public void theCalendarButtonInsertsTheEventFromTheLiveAndUpcomingRows() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            DrawerActivity main = AppHost.mainScreen(server);
+            RecyclerView upcoming = list(server, page(main, UpcomingFragment.class), R.id.my_recycler_replay);
+            RecyclerView live = list(server, page(main, LiveNowFragment.class), R.id.recyclerview_live);
+            ShadowContentResolver calendar = shadowOf(main.getContentResolver());
+
+            // without the permission the upcoming row asks the main screen for it
+            row(upcoming, 0).findViewById(R.id.calendar).performClick();
+            assertEquals(Manifest.permission.WRITE_CALENDAR, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+            assertTrue(calendar.getInsertStatements().isEmpty());
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+            titles(live); // the live list binds its other rows after row 1
+            shown(live, 1).findViewById(R.id.calendar).performClick();
+            shown(upcoming, 0).findViewById(R.id.calendar).performClick();
+
+            List<ShadowContentResolver.InsertStatement> inserts = calendar.getInsertStatements();
+            assertEquals(2, inserts.size());
+            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo0");
+            List<MLiveVideoNew.ResponseBean.VideosBean> events = new Gson().fromJson(cached, MLiveVideoNew.class).getResponse().getVideos();
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            MLiveVideoNew.ResponseBean.VideosBean next = events.get(0); // the first upcoming event in both lists
+            for (ShadowContentResolver.InsertStatement insert : inserts) {
+                ContentValues event = insert.getContentValues();
+                assertEquals(CalendarContract.Events.CONTENT_URI, insert.getUri());
+                assertEquals(next.getTitle(), event.getAsString(CalendarContract.Events.TITLE));
+                assertEquals(utc.parse(next.getUtc_startdate_time()).getTime(), (long) event.getAsLong(CalendarContract.Events.DTSTART));
+                assertEquals(utc.parse(next.getUtc_enddate_time()).getTime(), (long) event.getAsLong(CalendarContract.Events.DTEND));
+                assertEquals("America/Chicago", event.getAsString(CalendarContract.Events.EVENT_TIMEZONE));
+            }
+        }
+    }
+}

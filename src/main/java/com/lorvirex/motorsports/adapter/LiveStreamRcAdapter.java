@@ -136,6 +136,7 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
                     StaticVariableHolder.IFRAMETITLE = videoL.get(position).getTitle();
                     StaticVariableHolder.LIVEYOUTUBEURL = videoL.get(position).getLiveurl();
                     StaticVariableHolder.StreamDetail = videoL.get(position);
+                    StaticVariableHolder.LiveVideoDetail = null;
                     // Either link is enough to open the player. Only when both are empty is the
                     // toast shown.
                     if (StaticVariableHolder.liveIframeWeb.length() > 0 || StaticVariableHolder.LIVEYOUTUBEURL.length() > 0) {

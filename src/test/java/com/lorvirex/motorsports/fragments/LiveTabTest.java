@@ -240,9 +240,11 @@ public class LiveTabTest {
             RecyclerView live = list(server, page(main, LiveNowFragment.class), R.id.recyclerview_live);
             ShadowContentResolver calendar = shadowOf(main.getContentResolver());
 
-            // without the permission the upcoming row asks the main screen for it
+            // without the permission each row asks the main screen for it
             row(upcoming, 0).findViewById(R.id.calendar).performClick();
             assertEquals(Manifest.permission.WRITE_CALENDAR, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+            shown(live, 1).findViewById(R.id.calendar).performClick();
+            assertEquals(123, shadowOf(main).getLastRequestedPermission().requestCode);
             assertTrue(calendar.getInsertStatements().isEmpty());
 
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvirex.motorsports.R;
 import com.lorvirex.motorsports.Utils.MyTextView;
+import com.lorvirex.motorsports.Utils.SPVariableHolder;
 import com.lorvirex.motorsports.adapter.CategoryListAdapter;
 import com.lorvirex.motorsports.ui.VideoSupportList;
 import com.lorvirex.motorsports.ui.VideoSupportListArr;
@@ -45,15 +46,15 @@ public class CategoryListVideo extends AppCompatActivity {
         mHomeCategoryTitle =  findViewById(R.id.home_category_name);
         mHomeCategoryTitle.setText(getIntent().getStringExtra("title").toString());
 
-        // An absent extra also gives 0 and so reads "category". Any value other than 0, 1 or 2
-        // leaves response null.
+        // The home answers the app's start caches: 0 (or no extra) What's New, 1 What's Hot, 2 Cool
+        // Stuff. Any other value leaves response null.
         int categoryvideos = getIntent().getIntExtra("whatsnewcategory", 0);
         if (categoryvideos == 0){
-             response = myPreferences.getString("category", null);
+             response = myPreferences.getString(SPVariableHolder.spWhatsNewHp, null);
         }else if (categoryvideos == 1) {
-             response = myPreferences.getString("whatshotcategory", null);
+             response = myPreferences.getString(SPVariableHolder.spWhatsHotHp, null);
         }else if (categoryvideos == 2){
-             response = myPreferences.getString("coolstufcategory", null);
+             response = myPreferences.getString(SPVariableHolder.spCoolStuffHp, null);
         }
         displaySupportVideoItems(response);
 

@@ -2,6 +2,7 @@ package com.lorvirex.motorsports.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -57,9 +58,9 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
         Map<String, String> params = new HashMap<>();
         params.put(Define.SEARCH_RESULT, response);
         try {
-            // The query is appended to the URL as it stands. The reply is routed back to
+            // The query is appended to the URL encoded. The reply is routed back to
             // onTaskCompleted under the tag "getSearchResult".
-            mMakeNetworkRequest.makeStringReq(MakeNetworkRequest.REQUEST_GET, SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=API_KEY_PLACEHOLDER&string=" + response, params,
+            mMakeNetworkRequest.makeStringReq(MakeNetworkRequest.REQUEST_GET, SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=API_KEY_PLACEHOLDER&string=" + Uri.encode(response), params,
                     "getSearchResult");
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvirex.motorsports.R;
+import com.lorvirex.motorsports.Utils.SPVariableHolder;
 import com.lorvirex.motorsports.adapter.WhatshotCategoryListAdapter;
 import com.lorvirex.motorsports.ui.VideoSupportList;
 import com.lorvirex.motorsports.ui.VideoSupportListArr;
@@ -18,7 +19,7 @@ import com.norvivia.utils.preferences.MyPreferences;
 import java.util.ArrayList;
 
 /**
- * Shows the videos of one category from JSON saved earlier under "whatshotcategory". Tapping a row
+ * Shows the What's Hot videos from the answer the app's start cached. Tapping a row
  * opens the player (VideoPlayingActivity) on that video.
  */
 public class WhatshotCategoryListVideo extends AppCompatActivity {
@@ -36,10 +37,9 @@ public class WhatshotCategoryListVideo extends AppCompatActivity {
         myPreferences = new MyPreferences(WhatshotCategoryListVideo.this);
         mWhatshotCategory=(ListView)findViewById(R.id.whatshotcategorylist);
         whatshotcategoryback=(ImageView)findViewById(R.id.categoryback);
-        // The list is not fetched here. It is whatever raw response was last stored under this
-        // key.
-        String response=myPreferences.getString("whatshotcategory",null);
-        Log.e("whatshotcategory",response);
+        // The list is not fetched here. It is the What's Hot answer the app's start cached last.
+        String response=myPreferences.getString(SPVariableHolder.spWhatsHotHp,null);
+        Log.e("whatshotcategory",""+response);
         displaywhatshotSupportVideoItems(response);
         whatshotcategoryback.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,7 +31,6 @@ public class OnDemandSwitch extends BaseAdapter {
     LayoutInflater inflater;
     Activity activity;
     public ArrayList<String> items;
-    MyTextView more_video;
     int status;
 
     @Override
@@ -54,7 +53,7 @@ public class OnDemandSwitch extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
+        final ViewHolder holder;
         inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 
         if (convertView == null) {
@@ -62,11 +61,11 @@ public class OnDemandSwitch extends BaseAdapter {
             // when a row is recycled.
             convertView = inflater.inflate(R.layout.ondemand_support_layoutswitch, null);
             holder = new ViewHolder();
-            mSuperVideoPlayer = (SuperVideoPlayer) convertView.findViewById(R.id.video_player_item_1);
-            mPlayBtnView = convertView.findViewById(R.id.play_btn);
+            holder.mSuperVideoPlayer = (SuperVideoPlayer) convertView.findViewById(R.id.video_player_item_1);
+            holder.mPlayBtnView = convertView.findViewById(R.id.play_btn);
             startDLNAService();
             holder.txt_title = (MyTextView) convertView.findViewById(R.id.switch_title);
-            more_video=(MyTextView) convertView.findViewById(R.id.video_text);
+            holder.more_video=(MyTextView) convertView.findViewById(R.id.video_text);
             convertView.setTag(holder);
         }
         else {
@@ -76,7 +75,7 @@ public class OnDemandSwitch extends BaseAdapter {
 
         // Listeners are set again on every call so that each captures the current position rather
         // than the one the row was first built for.
-        more_video.setOnClickListener(new View.OnClickListener() {
+        holder.more_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(activity,"video text",Toast.LENGTH_LONG).show();
@@ -85,10 +84,13 @@ public class OnDemandSwitch extends BaseAdapter {
             }
         });
 
-        mPlayBtnView.setOnClickListener(new View.OnClickListener() {
+        holder.mPlayBtnView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping play swaps the button for the player and keeps its controller on screen.
+                // Tapping play swaps this row's button for its player and keeps its controller on
+                // screen.
+                mSuperVideoPlayer = holder.mSuperVideoPlayer;
+                mPlayBtnView = holder.mPlayBtnView;
                 mPlayBtnView.setVisibility(View.GONE);
                 mSuperVideoPlayer.setVisibility(View.VISIBLE);
                 mSuperVideoPlayer.setAutoHideController(false);
@@ -140,6 +142,9 @@ public class OnDemandSwitch extends BaseAdapter {
 
     private class ViewHolder {
         MyTextView txt_title;
+        SuperVideoPlayer mSuperVideoPlayer;
+        View mPlayBtnView;
+        MyTextView more_video;
     }
     /**
      * Closing hides the player, shows the play button again and, if needed, returns the screen to

@@ -36,7 +36,7 @@ public class VideoPlayListAdapter extends RecyclerView.Adapter<VideoPlayListAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_video_play, null);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_video_play, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(itemLayoutView);
         return viewHolder;

@@ -38,7 +38,7 @@ public class VideoPlayListAdapterFragment extends RecyclerView.Adapter<VideoPlay
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_video_play, null);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_video_play, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(itemLayoutView);
         return viewHolder;

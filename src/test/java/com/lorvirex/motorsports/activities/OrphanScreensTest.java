@@ -144,6 +144,7 @@ public class OrphanScreensTest {
             RecyclerView list = screen.findViewById(R.id.my_recycler_view);
             assertTrue(server.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0));
             assertEquals("Bristol: Last Ten Laps", ((TextView) list.getChildAt(0).findViewById(R.id.txt_title)).getText().toString());
+            assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
             list.getChildAt(0).findViewById(R.id.img_play).performClick();
             VideoPlayerView player = screen.findViewById(R.id.video_player_1);
             assertTrue(server.await(() -> player.getVideoUrl() != null));
@@ -162,6 +163,7 @@ public class OrphanScreensTest {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
             RecyclerView list = fragment.getView().findViewById(R.id.my_recycler_view);
             assertTrue(server.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0));
+            assertEquals(list.getWidth(), list.getChildAt(1).getWidth());
             list.getChildAt(1).findViewById(R.id.img_play).performClick();
             RecyclerView catalogue = fragment.getView().findViewById(R.id.catalogueRV);
             assertTrue(server.await(() -> catalogue.getAdapter().getItemCount() == 3 && fragment.videoView.getVideoUrl() != null));

@@ -67,7 +67,7 @@ public class OrphanScreensTest {
     public void categoryListsShowTheCachedHomeAnswersAndOpenThePlayer() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
             AppHost.mainScreen(server);
-            next();
+            next(); // whatever the main screen itself started
             MyPreferences prefs = new MyPreferences(RuntimeEnvironment.getApplication());
             String[] keys = {SPVariableHolder.spWhatsNewHp, SPVariableHolder.spWhatsHotHp, SPVariableHolder.spCoolStuffHp};
             CategoryListVideo screen = null;

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.RecognizerIntent;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -548,7 +549,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         searchView.setEllipsize(true);
         searchView.closeSearch();
         searchView.setCursorDrawable(R.drawable.cursor_color);
-        searchView.setTextColor(R.color.gray);
+        searchView.setTextColor(ContextCompat.getColor(this, R.color.gray));
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             // Submitting opens a new instance of this activity in search mode. inSearchControl
             // lets onBackPressed and onResume restore the previous mode afterwards. Returning
@@ -1805,18 +1806,19 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     }
 
     /**
-     * When "homefragment" is unset or true, the request came from elsewhere. The toolbar and
-     * spinner are hidden, the id and like flag are taken from preferences instead of the
-     * arguments, and the activity finishes once the like succeeds.
+     * The id and like flag are taken from preferences. When "homefragment" is unset or true, the
+     * request came from elsewhere: the toolbar and spinner are hidden, and the activity finishes
+     * once the like succeeds.
      */
     public void callLike(String vimeid, String userUri,boolean like) {
             boolean closeActValue = myPreferences.getBoolean("homefragment", true);
             Log.e("closeActValue", "closeActValue"+closeActValue);
+        // The player screen stores its pending like in the same preferences, not in these statics.
+        vimeid = myPreferences.getString("vimeoId");
+        like = myPreferences.getBoolean("vimeoValue", false);
         if(closeActValue) {
             spEventList.setVisibility(View.GONE);
             toolbar.setVisibility(View.GONE);
-            vimeid = myPreferences.getString("vimeoId");
-            like = myPreferences.getBoolean("vimeoValue", false);
         }else{
             spEventList.setVisibility(View.VISIBLE);
             toolbar.setVisibility(View.VISIBLE);

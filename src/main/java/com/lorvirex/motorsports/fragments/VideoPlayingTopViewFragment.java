@@ -265,6 +265,9 @@ public class VideoPlayingTopViewFragment extends Fragment {
                     YtFile ytFile = ytFiles.get(itag);
                     if (ytFile != null) {
                         String downloadUrl = ytFile.getUrl();
+                        // The landscape player and the play button then play the stream itself.
+                        videoUrl_ = downloadUrl;
+                        type_ = "2";
                         // The seek time and image captured when extraction began are used here.
                         videoPlay(downloadUrl,imageUrl , seekTime);
                     }

@@ -1093,9 +1093,10 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    // On a network error only the bottom spinner is removed. blockInfiniteScroll
-                    // stays true, so the next scroll can retry.
+                    // On a network error the bottom spinner is removed and paging reopened.
+                    // blockInfiniteScroll stays true, so the next scroll can retry.
                     vpFragmentDraggableFragmentAdapterInfiniteScroll.closeProgressBarAtBottom();
+                    vpFragmentDraggableFragmentAdapterInfiniteScroll.setLoaded();
                 }
             });
             queue.add(stringRequest);

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -150,6 +149,25 @@ public class VideoListTest {
             row(server, rv2, 7);
             assertEquals(online, titles(server, rv2, 11));
             assertEquals(asked, server.api.received("/Mtv/video").size());
+        }
+    }
+
+    @Test
+    public void aPageThatFailsIsAskedForAgain() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            addVideos(server, "31", 6);
+            DrawerActivity main = AppHost.mainScreen(server);
+            RecyclerView rv = rows(openCategory(server, main, "3", "31", "Big Crashes").get());
+            assertTrue(server.await(() -> rv.getAdapter().getItemCount() == 8)); // the first page; the end not yet in view
+            server.api.change(d -> d.addProperty("pagesize", "broken")); // the server fails the next page
+            rv.scrollToPosition(7);
+            assertTrue(server.await(() -> server.api.received("/Mtv/video").stream().anyMatch(r -> !"0".equals(r.query.getOrDefault("mobileid", "0")))));
+            assertTrue(server.await(() -> rv.getAdapter().getItemCount() == 8));
+            server.api.change(d -> d.addProperty("pagesize", 8));
+            rv.scrollToPosition(0);
+            row(server, rv, 0);
+            rv.scrollToPosition(7);
+            assertTrue(server.await(() -> rv.getAdapter().getItemCount() == 11));
         }
     }
 

@@ -60,6 +60,10 @@ public class VideoPlayerTest {
             String stream = "http://media.example/stream/ytRace00130.mp4";
             assertTrue(server.await(() -> stream.equals(top.getVideoUrl())));
             assertTrue(top.isPlaying());
+            top.mMediaController.getChildAt(2).performClick(); // close
+            assertTrue(!top.isPlaying() && screen.get().findViewById(R.id.play_btn).isShown());
+            screen.get().findViewById(R.id.play_btn).performClick(); // replay
+            assertTrue(top.isPlaying() && stream.equals(top.getVideoUrl()));
 
             VideoView video = VideoListTest.find(top, VideoView.class);
             video.seekTo(42_000);

@@ -6,26 +6,20 @@ package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public abstract class FragmentStatePagerAdapter extends PagerAdapter {
+public abstract class FragmentStatePagerAdapter extends FragmentPagerBase {
 
-    private final FragmentManager mFragmentManager;
-    private FragmentTransaction mTransaction;
-    private Fragment mPrimaryItem;
     // Indexed by page position.
     private final ArrayList<Fragment> mFragments = new ArrayList<>();
     private final ArrayList<Fragment.SavedState> mSavedState = new ArrayList<>();
 
     public FragmentStatePagerAdapter(FragmentManager fm) {
-        mFragmentManager = fm;
+        super(fm);
     }
 
     /**
@@ -38,9 +32,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         if (position < mFragments.size() && mFragments.get(position) != null) {
             return mFragments.get(position);
         }
-        if (mTransaction == null) {
-            mTransaction = mFragmentManager.beginTransaction();
-        }
         Fragment fragment = getItem(position);
         if (position < mSavedState.size() && mSavedState.get(position) != null) {
             fragment.setInitialSavedState(mSavedState.get(position));
@@ -51,16 +42,13 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         mFragments.set(position, fragment);
         fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
-        mTransaction.add(container.getId(), fragment);
+        transaction().add(container.getId(), fragment);
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
-        if (mTransaction == null) {
-            mTransaction = mFragmentManager.beginTransaction();
-        }
         while (mSavedState.size() <= position) {
             mSavedState.add(null);
         }
@@ -68,38 +56,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         if (position < mFragments.size()) {
             mFragments.set(position, null);
         }
-        mTransaction.remove(fragment);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment != mPrimaryItem) {
-            if (mPrimaryItem != null) {
-                mPrimaryItem.setMenuVisibility(false);
-                mPrimaryItem.setUserVisibleHint(false);
-            }
-            if (fragment != null) {
-                fragment.setMenuVisibility(true);
-                fragment.setUserVisibleHint(true);
-            }
-            mPrimaryItem = fragment;
-        }
-    }
-
-    @Override
-    public void finishUpdate(ViewGroup container) {
-        if (mTransaction != null) {
-            // Run now, so the pages' views are in the pager when it looks for them.
-            mTransaction.commitAllowingStateLoss();
-            mTransaction = null;
-            mFragmentManager.executePendingTransactions();
-        }
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).getView() == view;
+        transaction().remove(fragment);
     }
 
     /**

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import stubserver.ApiServer;
 import stubserver.AppHost;
 import stubserver.ServerHarness;
 
@@ -66,7 +67,7 @@ public class SplashScreenTest {
         try (ServerHarness server = ServerHarness.start()) {
             AppHost.launch();
             opened(server);
-            int first = server.api.received().size();
+            int first = server.api.received("/api").size();
 
             AppHost.launch();
             assertEquals(DrawerActivity.class.getName(), opened(server));
@@ -89,17 +90,17 @@ public class SplashScreenTest {
             assertEquals(2, ShadowToast.shownToastCount());
             assertTrue(ShadowToast.showedToast("Please check internet connection"));
             assertTrue(ShadowToast.showedToast("No offline data"));
-            assertTrue(server.api.received().isEmpty());
+            assertTrue(server.api.received("/api").isEmpty()); // pictures that earlier tests asked for may still come
             assertTrue(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
 
             shadowOf(cm).setActiveNetworkInfo(online);
             AppHost.launch();
             opened(server); // the cool-stuff list is cached now
             shadowOf(cm).setActiveNetworkInfo(null);
-            int asked = server.api.received().size();
+            int asked = server.api.received("/api").size();
             AppHost.launch();
             assertEquals(DrawerActivity.class.getName(), opened(server));
-            assertEquals(asked, server.api.received().size());
+            assertEquals(asked, server.api.received("/api").size());
         }
     }
 
@@ -137,7 +138,8 @@ public class SplashScreenTest {
     /** The endpoints asked since the given request, sorted. */
     private static List<String> asked(ServerHarness server, int from) {
         List<String> out = new ArrayList<>();
-        for (var r : server.api.received().subList(from, server.api.received().size())) out.add(r.path.substring(r.path.lastIndexOf('/') + 1));
+        List<ApiServer.Received> api = server.api.received("/api"); // the app's own answers, not pictures
+        for (var r : api.subList(from, api.size())) out.add(r.path.substring(r.path.lastIndexOf('/') + 1));
         Collections.sort(out);
         return out;
     }

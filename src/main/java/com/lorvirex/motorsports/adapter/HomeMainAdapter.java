@@ -254,7 +254,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
 
         Log.d(TAG, "countDownStart: "+liveUrl);
 
-        handler = new Handler();
+        final Handler handler = new Handler();
         runnable = new Runnable() {
             @Override
             public void run() {

@@ -163,6 +163,8 @@ public class LiveTabTest {
             List<String> expected = new ArrayList<>(UPCOMING);
             expected.add(0, "Phoenix 312: Race Day");
             assertEquals(expected, titles(list));
+            String left = text(shown(list, 4), R.id.txtTimerSecond); // the last upcoming row counts down too
+            assertTrue(server.await(() -> !text(shown(list, 4), R.id.txtTimerSecond).equals(left)));
             ViewPager banner = live.getView().findViewById(R.id.ad_banner);
             assertTrue(server.await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3));
 

@@ -1,5 +1,6 @@
 package com.lorvirex.motorsports.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -76,8 +77,8 @@ public class ReplaySearchAct extends AppCompatActivity implements GetNetworkResp
     private void getReplayFromNetwork() {
         commonHelper.visibleProgressBarT(liveProgress);
         // The shared Constant field is overwritten on every call. The search string is appended
-        // after "&string=" as it stands, so "abc" gives "<base>&string=abc".
-        Constant.GET_REPLAY_SEARCH_URL = StaticVariableHolder.liveUpOrReOrUrl+"&string="+StaticVariableHolder.searchString;
+        // URL-encoded after "&string=", so "a b" gives "<base>&string=a%20b".
+        Constant.GET_REPLAY_SEARCH_URL = StaticVariableHolder.liveUpOrReOrUrl+"&string="+Uri.encode(StaticVariableHolder.searchString);
         printLogMessage("Replay "+Constant.GET_REPLAY_SEARCH_URL);
         makeNetworkCall.makeNetWorkOperationGet(Constant.GET_REPLAY_SEARCH_URL,REQUEST_TYPE_GET_REPLAY_SEARCH_VIDEO,null);
     }

@@ -61,12 +61,12 @@ public class LiveStreamVideoListDisplayActivityTest {
             toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
             MaterialSearchView box = replay.findViewById(R.id.search_view);
             assertTrue(box.isSearchOpen());
-            box.setQuery("daytona", true);
+            box.setQuery("daytona 500", true); // two words: "Daytona Duels" must not match
 
             Intent results = AppHost.nextStarted(server);
             assertEquals(ReplaySearchAct.class.getName(), results.getComponent().getClassName());
-            assertEquals(Arrays.asList("Daytona 500: Race Day", "Daytona Duels"), titles(server, AppHost.start(results)));
-            assertTrue(server.api.received("video").stream().anyMatch(r -> "daytona".equals(r.query.get("string")) && "12".equals(r.query.get("vsubcategory"))));
+            assertEquals(Arrays.asList("Daytona 500: Race Day"), titles(server, AppHost.start(results)));
+            assertTrue(server.api.received("video").stream().anyMatch(r -> "daytona 500".equals(r.query.get("string")) && "12".equals(r.query.get("vsubcategory"))));
         }
     }
 }

@@ -108,7 +108,7 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
     public LiveStreamRcAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                              int viewType) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.activity_homeviewpager,null);
+                .inflate(R.layout.activity_homeviewpager, parent, false);
 
         ViewHolder viewHolder = new ViewHolder(itemLayoutView);
         return viewHolder;

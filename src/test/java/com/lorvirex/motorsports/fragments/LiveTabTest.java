@@ -225,6 +225,7 @@ public class LiveTabTest {
             RecyclerView list = list(server, page(main, ReplayFragment.class), R.id.my_recycler_replay);
             assertEquals(Arrays.asList("Phoenix 312: Qualifying", "Daytona 500: Race Day", "Daytona Duels"), titles(list));
             assertTrue(server.api.received("video").stream().anyMatch(r -> "12".equals(r.query.get("vsubcategory"))));
+            assertEquals(list.getWidth(), shown(list, 0).getWidth()); // a row fills the list's width
 
             row(list, 1).findViewById(R.id.homeVideo).performClick();
             LiveVideoInIframe player = AppHost.start(AppHost.nextStarted(server));

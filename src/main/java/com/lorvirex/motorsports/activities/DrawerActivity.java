@@ -4,6 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
@@ -46,6 +47,8 @@ import com.lorvirex.motorsports.Utils.SPVariableHolder;
 import com.lorvirex.motorsports.Utils.StaticVariableHolder;
 import com.lorvirex.motorsports.Utils.TextDrawable;
 import com.lorvirex.motorsports.adapter.CustomExpandableListAdapter;
+import com.lorvirex.motorsports.adapter.HomeMainAdapter;
+import com.lorvirex.motorsports.adapter.LiveStreamRcAdapter;
 import com.lorvirex.motorsports.fragments.CategoryFragment;
 import com.lorvirex.motorsports.fragments.HomeMainFragment;
 import com.lorvirex.motorsports.fragments.HomeTabFragment;
@@ -449,6 +452,16 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // The Live tab's rows ask here: code 123 from the LIVE list, 56 from the UPCOMING and REPLAY lists.
+        if (requestCode == 123) {
+            HomeMainAdapter.requester.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (requestCode == 56 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            LiveStreamRcAdapter.requester.callParent();
+        }
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -40,6 +40,7 @@ import java.util.List;
 
 public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHolder> {
     public static String ARG_VIDEO;
+    public static HomeMainAdapter requester;
     private static final String TAG = "HomeMainAdapter";
     public Handler handler = null;
     List<VideoListArr> videoListArristArr;
@@ -348,6 +349,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     }
 
     private void requestPermission() {
+        requester = this;
         ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_CALENDAR}, PERMISSION_REQUEST_CODE);
 
     }

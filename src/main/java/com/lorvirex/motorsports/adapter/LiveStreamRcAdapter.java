@@ -92,6 +92,7 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
      * requestPermission below.
      */
     public static final int PERMISSION_REQUEST_CODE = 56;
+    public static LiveStreamRcAdapter requester;
     /**
      * Every countdown handler is appended here and this class never removes one. The owner can
      * stop all ticking by clearing each handler's callbacks.
@@ -352,6 +353,7 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
      * */
     private void requestPermission() {
         // The context is the activity showing the list.
+        requester = this;
         ActivityCompat.requestPermissions((Activity)context, new String[]{Manifest.permission.WRITE_CALENDAR}, PERMISSION_REQUEST_CODE);
     }
 

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -245,18 +246,26 @@ public class LiveTabTest {
 
             // without the permission each row asks the main screen for it
             row(upcoming, 0).findViewById(R.id.calendar).performClick();
-            assertEquals(Manifest.permission.WRITE_CALENDAR, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+            String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+            assertEquals(Manifest.permission.WRITE_CALENDAR, asked[0]);
+            int upcomingCode = shadowOf(main).getLastRequestedPermission().requestCode;
             shown(live, 1).findViewById(R.id.calendar).performClick();
             assertEquals(123, shadowOf(main).getLastRequestedPermission().requestCode);
             assertTrue(calendar.getInsertStatements().isEmpty());
 
+            // the user grants: the system hands each result to the main screen, and the row that asked adds its event
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+            main.onRequestPermissionsResult(upcomingCode, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+            main.onRequestPermissionsResult(123, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+            assertEquals(2, calendar.getInsertStatements().size());
+
+            // with the permission, a tap adds the event at once
             titles(live); // the live list binds its other rows after row 1
             shown(live, 1).findViewById(R.id.calendar).performClick();
             shown(upcoming, 0).findViewById(R.id.calendar).performClick();
 
             List<ShadowContentResolver.InsertStatement> inserts = calendar.getInsertStatements();
-            assertEquals(2, inserts.size());
+            assertEquals(4, inserts.size());
             String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo0");
             List<MLiveVideoNew.ResponseBean.VideosBean> events = new Gson().fromJson(cached, MLiveVideoNew.class).getResponse().getVideos();
             SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

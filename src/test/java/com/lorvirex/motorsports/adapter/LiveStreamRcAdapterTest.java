@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -50,6 +51,7 @@ public class LiveStreamRcAdapterTest {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         screen.setTheme(R.style.AppTheme);
         RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen)); // rows are inflated against the list, as in the app
         LiveStreamRcAdapter adapter = new LiveStreamRcAdapter(events, screen);
         LiveStreamRcAdapter.ViewHolder row = adapter.onCreateViewHolder(list, 0);
         adapter.onBindViewHolder(row, 0);

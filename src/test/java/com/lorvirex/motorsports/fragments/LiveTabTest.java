@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -163,6 +164,8 @@ public class LiveTabTest {
             List<String> expected = new ArrayList<>(UPCOMING);
             expected.add(0, "Phoenix 312: Race Day");
             assertEquals(expected, titles(list));
+            String left = text(shown(list, 4), R.id.txtTimerSecond); // the last upcoming row counts down too
+            assertTrue(server.await(() -> !text(shown(list, 4), R.id.txtTimerSecond).equals(left)));
             ViewPager banner = live.getView().findViewById(R.id.ad_banner);
             assertTrue(server.await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3));
 
@@ -223,6 +226,7 @@ public class LiveTabTest {
             RecyclerView list = list(server, page(main, ReplayFragment.class), R.id.my_recycler_replay);
             assertEquals(Arrays.asList("Phoenix 312: Qualifying", "Daytona 500: Race Day", "Daytona Duels"), titles(list));
             assertTrue(server.api.received("video").stream().anyMatch(r -> "12".equals(r.query.get("vsubcategory"))));
+            assertEquals(list.getWidth(), shown(list, 0).getWidth()); // a row fills the list's width
 
             row(list, 1).findViewById(R.id.homeVideo).performClick();
             LiveVideoInIframe player = AppHost.start(AppHost.nextStarted(server));
@@ -242,18 +246,26 @@ public class LiveTabTest {
 
             // without the permission each row asks the main screen for it
             row(upcoming, 0).findViewById(R.id.calendar).performClick();
-            assertEquals(Manifest.permission.WRITE_CALENDAR, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+            String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+            assertEquals(Manifest.permission.WRITE_CALENDAR, asked[0]);
+            int upcomingCode = shadowOf(main).getLastRequestedPermission().requestCode;
             shown(live, 1).findViewById(R.id.calendar).performClick();
             assertEquals(123, shadowOf(main).getLastRequestedPermission().requestCode);
             assertTrue(calendar.getInsertStatements().isEmpty());
 
+            // the user grants: the system hands each result to the main screen, and the row that asked adds its event
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CALENDAR);
+            main.onRequestPermissionsResult(upcomingCode, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+            main.onRequestPermissionsResult(123, asked, new int[] {PackageManager.PERMISSION_GRANTED});
+            assertEquals(2, calendar.getInsertStatements().size());
+
+            // with the permission, a tap adds the event at once
             titles(live); // the live list binds its other rows after row 1
             shown(live, 1).findViewById(R.id.calendar).performClick();
             shown(upcoming, 0).findViewById(R.id.calendar).performClick();
 
             List<ShadowContentResolver.InsertStatement> inserts = calendar.getInsertStatements();
-            assertEquals(2, inserts.size());
+            assertEquals(4, inserts.size());
             String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo0");
             List<MLiveVideoNew.ResponseBean.VideosBean> events = new Gson().fromJson(cached, MLiveVideoNew.class).getResponse().getVideos();
             SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -691,7 +691,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             // The first page is requested with mobileid=0. Later pages reuse infiniteScrollUrl
             // with the id passed to onLoadMore. For example, a base URL ending "&filter=7" becomes
             // "...&filter=7&mobileid=0".
-            String buildUrl = Constant.GET_EVENT_LIST_VIDEO + "&category=" + StaticVariableHolder.categoryId + "&vsubcategory=" + StaticVariableHolder.subCategoryId + "&filter=" + filterId;
+            String buildUrl = (StaticVariableHolder.controlVideoLoad == "3" || StaticVariableHolder.controlVideoLoad == "11" ? StaticVariableHolder.homePageUrl : Constant.GET_EVENT_LIST_VIDEO + "&category=" + StaticVariableHolder.categoryId + "&vsubcategory=" + StaticVariableHolder.subCategoryId) + "&filter=" + filterId;
             // infiniteScrollUrl ends in "&mobileid=" so getInfiniteScrollResponseAnyUrl only has
             // to append the page id.
             infiniteScrollUrl = buildUrl + "&mobileid=";
@@ -1539,6 +1539,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             Toast.makeText(getApplicationContext(), "maybe Internal server error Please check json format", Toast.LENGTH_LONG).show();
         }
         updateInfiniteScrollUiFirst(eventModelArrayList, networkResponse);
+        updateUi(eventModelArrayList);
         updateAdBanner(alAdBanners);
     }
 

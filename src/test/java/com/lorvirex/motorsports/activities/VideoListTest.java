@@ -185,6 +185,22 @@ public class VideoListTest {
             assertTrue(server.await(() -> server.api.received("/Mtv/video").stream().anyMatch(r -> "302".equals(r.query.get("filter")))));
             assertTrue(server.await(() -> rv.getAdapter().getItemCount() == 1));
             assertEquals(List.of("Bristol Night Race Full Replay"), titles(server, rv, 1));
+
+            // on What's Hot and What's New the same event filters the list on screen
+            List<String> hot = new ArrayList<>(titlesOf(server, "hot", "1"));
+            hot.retainAll(titlesOf(server, "filter", "302"));
+            for (int count : new int[] {R.id.whathot_videocount, R.id.videocount}) {
+                main.findViewById(count).performClick();
+                VideoViewPlayingDraggableFragment home = started(server).get();
+                Spinner homeEvents = home.findViewById(R.id.sp_event_list);
+                assertTrue(server.await(() -> homeEvents.getAdapter() != null && homeEvents.getAdapter().getCount() == 4));
+                assertEquals("Bristol Night Race", homeEvents.getAdapter().getItem(2).toString());
+                homeEvents.getOnItemSelectedListener().onItemSelected(homeEvents, null, 2, 2);
+                List<String> expected = count == R.id.whathot_videocount ? hot : titlesOf(server, "filter", "302");
+                RecyclerView homeRows = rows(home);
+                assertTrue(server.await(() -> homeRows.getAdapter().getItemCount() == expected.size()));
+                assertEquals(expected, titles(server, homeRows, expected.size()));
+            }
         }
     }
 

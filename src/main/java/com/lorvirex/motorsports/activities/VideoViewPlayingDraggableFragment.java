@@ -1139,8 +1139,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      */
     @Override
     public void getResponseFromNetwork(String requestType, String networkResponse, boolean networkStatus, ArrayList<CommonModel> commonModelArrayList) {
-        // Acts only when the spinner is INVISIBLE. hideSpinnerIfNoDateFromServer sets GONE, which
-        // this leaves as is.
+        // Shows the spinner again, INVISIBLE at the start or GONE after hideSpinnerIfNoDateFromServer.
         showSpinnerIfNoDateFromServer();
         Log.e("status", "status"+networkStatus);
         if (networkStatus) {
@@ -1601,7 +1600,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     }
 
     private void showSpinnerIfNoDateFromServer() {
-        if (spEventList != null && spEventList.getVisibility() == View.INVISIBLE) {
+        if (spEventList != null && spEventList.getVisibility() != View.VISIBLE) {
             spEventList.setVisibility(View.VISIBLE);
             imageViewSpDownArrow.setVisibility(View.VISIBLE);
         }

@@ -339,14 +339,21 @@ public class VideoListTest {
     public void pullToRefreshReloadsTheList() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
             DrawerActivity main = AppHost.mainScreen(server);
+            server.api.change(d -> d.addProperty("pagesize", "broken")); // the first page fails
             VideoViewPlayingDraggableFragment list = openCategory(server, main, "4", "41", "Daytona").get();
             RecyclerView rv = rows(list);
-            titles(server, rv, 2);
-            addVideos(server, "41", 1);
+            Spinner events = list.findViewById(R.id.sp_event_list);
+            assertTrue(server.await(() -> events.getVisibility() == View.GONE));
+            server.api.change(d -> d.addProperty("pagesize", 8));
             SwipeRefreshLayout swipe = list.findViewById(R.id.activity_main_swipe_refresh_layout);
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+            refresh.onRefresh();
+            titles(server, rv, 2);
+            assertEquals(View.VISIBLE, events.getVisibility()); // the events are back, and so is their spinner
+            addVideos(server, "41", 1);
+            refresh.onRefresh();
             assertTrue(server.await(() -> rv.getAdapter().getItemCount() == 3));
             assertTrue(titles(server, rv, 3).toString(), titles(server, rv, 3).contains("Extra Crash 0"));
         }

@@ -1756,6 +1756,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         // Lets the back press in the favourites instance mark the return so onResume can restore
         // the earlier mode.
         inFavControl = true;
+        isBackControl = false;
         Intent intent = new Intent(AppController.context, VideoViewPlayingDraggableFragment.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppController.context.startActivity(intent);

@@ -269,11 +269,14 @@ public class VideoListTest {
             DatabaseHandler db = new DatabaseHandler(list);
             assertEquals(1, db.getFavorite().size());
 
-            VideoViewPlayingDraggableFragment.callFavorite();
-            VideoViewPlayingDraggableFragment favourites = started(server).get();
-            assertEquals(List.of(titles.get(1)), titles(server, rows(favourites), 1));
-            assertEquals("Favourite", ((TextView) favourites.findViewById(R.id.txt_sub_category_name)).getText().toString());
-            assertEquals(View.GONE, favourites.findViewById(R.id.category_alert).getVisibility());
+            for (int open = 0; open < 2; open++) { // from the main screen's menu, and again after Back
+                assertTrue(((android.support.v7.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_favorite, 0));
+                VideoViewPlayingDraggableFragment favourites = started(server).get();
+                assertEquals(List.of(titles.get(1)), titles(server, rows(favourites), 1));
+                assertEquals("Favourite", ((TextView) favourites.findViewById(R.id.txt_sub_category_name)).getText().toString());
+                assertEquals(View.GONE, favourites.findViewById(R.id.category_alert).getVisibility());
+                favourites.onBackPressed();
+            }
 
             row(server, rv, 1).findViewById(R.id.img_favorite).performClick();
             assertEquals(0, db.getFavorite().size());

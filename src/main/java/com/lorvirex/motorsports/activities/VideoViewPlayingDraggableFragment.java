@@ -691,7 +691,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             // The first page is requested with mobileid=0. Later pages reuse infiniteScrollUrl
             // with the id passed to onLoadMore. For example, a base URL ending "&filter=7" becomes
             // "...&filter=7&mobileid=0".
-            String buildUrl = Constant.GET_EVENT_LIST_VIDEO + "&category=" + StaticVariableHolder.categoryId + "&vsubcategory=" + StaticVariableHolder.subCategoryId + "&filter=" + filterId;
+            String buildUrl = (StaticVariableHolder.controlVideoLoad == "3" || StaticVariableHolder.controlVideoLoad == "11" ? StaticVariableHolder.homePageUrl : Constant.GET_EVENT_LIST_VIDEO + "&category=" + StaticVariableHolder.categoryId + "&vsubcategory=" + StaticVariableHolder.subCategoryId) + "&filter=" + filterId;
             // infiniteScrollUrl ends in "&mobileid=" so getInfiniteScrollResponseAnyUrl only has
             // to append the page id.
             infiniteScrollUrl = buildUrl + "&mobileid=";
@@ -1139,8 +1139,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      */
     @Override
     public void getResponseFromNetwork(String requestType, String networkResponse, boolean networkStatus, ArrayList<CommonModel> commonModelArrayList) {
-        // Acts only when the spinner is INVISIBLE. hideSpinnerIfNoDateFromServer sets GONE, which
-        // this leaves as is.
+        // Shows the spinner again, INVISIBLE at the start or GONE after hideSpinnerIfNoDateFromServer.
         showSpinnerIfNoDateFromServer();
         Log.e("status", "status"+networkStatus);
         if (networkStatus) {
@@ -1539,6 +1538,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             Toast.makeText(getApplicationContext(), "maybe Internal server error Please check json format", Toast.LENGTH_LONG).show();
         }
         updateInfiniteScrollUiFirst(eventModelArrayList, networkResponse);
+        updateUi(eventModelArrayList);
         updateAdBanner(alAdBanners);
     }
 
@@ -1600,7 +1600,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     }
 
     private void showSpinnerIfNoDateFromServer() {
-        if (spEventList != null && spEventList.getVisibility() == View.INVISIBLE) {
+        if (spEventList != null && spEventList.getVisibility() != View.VISIBLE) {
             spEventList.setVisibility(View.VISIBLE);
             imageViewSpDownArrow.setVisibility(View.VISIBLE);
         }
@@ -1756,6 +1756,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         // Lets the back press in the favourites instance mark the return so onResume can restore
         // the earlier mode.
         inFavControl = true;
+        isBackControl = false;
         Intent intent = new Intent(AppController.context, VideoViewPlayingDraggableFragment.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppController.context.startActivity(intent);

@@ -185,6 +185,22 @@ public class VideoListTest {
             assertTrue(server.await(() -> server.api.received("/Mtv/video").stream().anyMatch(r -> "302".equals(r.query.get("filter")))));
             assertTrue(server.await(() -> rv.getAdapter().getItemCount() == 1));
             assertEquals(List.of("Bristol Night Race Full Replay"), titles(server, rv, 1));
+
+            // on What's Hot and What's New the same event filters the list on screen
+            List<String> hot = new ArrayList<>(titlesOf(server, "hot", "1"));
+            hot.retainAll(titlesOf(server, "filter", "302"));
+            for (int count : new int[] {R.id.whathot_videocount, R.id.videocount}) {
+                main.findViewById(count).performClick();
+                VideoViewPlayingDraggableFragment home = started(server).get();
+                Spinner homeEvents = home.findViewById(R.id.sp_event_list);
+                assertTrue(server.await(() -> homeEvents.getAdapter() != null && homeEvents.getAdapter().getCount() == 4));
+                assertEquals("Bristol Night Race", homeEvents.getAdapter().getItem(2).toString());
+                homeEvents.getOnItemSelectedListener().onItemSelected(homeEvents, null, 2, 2);
+                List<String> expected = count == R.id.whathot_videocount ? hot : titlesOf(server, "filter", "302");
+                RecyclerView homeRows = rows(home);
+                assertTrue(server.await(() -> homeRows.getAdapter().getItemCount() == expected.size()));
+                assertEquals(expected, titles(server, homeRows, expected.size()));
+            }
         }
     }
 
@@ -253,11 +269,14 @@ public class VideoListTest {
             DatabaseHandler db = new DatabaseHandler(list);
             assertEquals(1, db.getFavorite().size());
 
-            VideoViewPlayingDraggableFragment.callFavorite();
-            VideoViewPlayingDraggableFragment favourites = started(server).get();
-            assertEquals(List.of(titles.get(1)), titles(server, rows(favourites), 1));
-            assertEquals("Favourite", ((TextView) favourites.findViewById(R.id.txt_sub_category_name)).getText().toString());
-            assertEquals(View.GONE, favourites.findViewById(R.id.category_alert).getVisibility());
+            for (int open = 0; open < 2; open++) { // from the main screen's menu, and again after Back
+                assertTrue(((android.support.v7.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_favorite, 0));
+                VideoViewPlayingDraggableFragment favourites = started(server).get();
+                assertEquals(List.of(titles.get(1)), titles(server, rows(favourites), 1));
+                assertEquals("Favourite", ((TextView) favourites.findViewById(R.id.txt_sub_category_name)).getText().toString());
+                assertEquals(View.GONE, favourites.findViewById(R.id.category_alert).getVisibility());
+                favourites.onBackPressed();
+            }
 
             row(server, rv, 1).findViewById(R.id.img_favorite).performClick();
             assertEquals(0, db.getFavorite().size());
@@ -323,14 +342,21 @@ public class VideoListTest {
     public void pullToRefreshReloadsTheList() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
             DrawerActivity main = AppHost.mainScreen(server);
+            server.api.change(d -> d.addProperty("pagesize", "broken")); // the first page fails
             VideoViewPlayingDraggableFragment list = openCategory(server, main, "4", "41", "Daytona").get();
             RecyclerView rv = rows(list);
-            titles(server, rv, 2);
-            addVideos(server, "41", 1);
+            Spinner events = list.findViewById(R.id.sp_event_list);
+            assertTrue(server.await(() -> events.getVisibility() == View.GONE));
+            server.api.change(d -> d.addProperty("pagesize", 8));
             SwipeRefreshLayout swipe = list.findViewById(R.id.activity_main_swipe_refresh_layout);
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+            SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+            refresh.onRefresh();
+            titles(server, rv, 2);
+            assertEquals(View.VISIBLE, events.getVisibility()); // the events are back, and so is their spinner
+            addVideos(server, "41", 1);
+            refresh.onRefresh();
             assertTrue(server.await(() -> rv.getAdapter().getItemCount() == 3));
             assertTrue(titles(server, rv, 3).toString(), titles(server, rv, 3).contains("Extra Crash 0"));
         }

@@ -113,9 +113,8 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
             }
             else
             {
-                // Only whether a base URL is stored matters here. The value assigned is fixed
-                // rather than read from preferences.
-                SPVariableHolder.baseurl = "http://media.example";
+                // The start-up fetches below are built on the stored base URL.
+                SPVariableHolder.baseurl = baseurl;
 
                 // These eight request types account for the 9 steps isNextActivity waits for.
                 // Adding or removing a request here means changing that target.
@@ -224,41 +223,41 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
 
     private void getSuggestionVideoString() {
         // The response is routed to parseSuggestionString through REQUEST_TYPE_SUGGESTION_VIDEO.
-        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_SUGGESTION_VIDEO_URL, REQUEST_TYPE_SUGGESTION_VIDEO, null);
+        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videotitle?X-API-KEY=YOUR_API_KEY", REQUEST_TYPE_SUGGESTION_VIDEO, null);
     }
 
     private void getLiveVideo() {
         Log.e("Url>>>","liveurl"+Constant.GET_LIVE_VIDEO_URL_SP);
-        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_LIVE_VIDEO_URL_SP, REQUEST_TYPE_LIVE_VIDEO, null);
+        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/livevideosnew?X-API-KEY=YOUR_API_KEY", REQUEST_TYPE_LIVE_VIDEO, null);
     }
 
     private void getUpdateIdValueFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_UPDATE_ID_URL, REQUEST_TYPE_UPDATE_ID, null);
+        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/updateid?X-API-KEY=YOUR_API_KEY", REQUEST_TYPE_UPDATE_ID, null);
     }
 
     private void getWhatsNewCountFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_WHATS_NEW_COUNT_URL, REQUEST_TYPE_WHATS_NEW_COUNT, null);
+        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videocount?X-API-KEY=YOUR_API_KEY&videoflag=1", REQUEST_TYPE_WHATS_NEW_COUNT, null);
     }
 
     private void getWhatsHotCountFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_WHATS_HOT_COUNT_URL, REQUEST_TYPE_WHATS_HOT_COUNT, null);
+        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videocount?X-API-KEY=YOUR_API_KEY&videoflag=3", REQUEST_TYPE_WHATS_HOT_COUNT, null);
     }
 
     private void getCoolStuffCountFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_COOL_STUFF_COUNT_URL, REQUEST_TYPE_COOL_STUFF_COUNT, null);
+        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videocount?X-API-KEY=YOUR_API_KEY&videoflag=2", REQUEST_TYPE_COOL_STUFF_COUNT, null);
     }
 
     private void getWhatsNewFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_WHATS_NEW_HOME, REQUEST_TYPE_WHATS_NEW_HOME, null);
+        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=YOUR_API_KEY&latest=1&mobileid=0", REQUEST_TYPE_WHATS_NEW_HOME, null);
 
     }
 
     private void getWhatsHotFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_WHATS_HOT_HOME, REQUEST_TYPE_WHATS_HOT_HOME, null);
+        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=YOUR_API_KEY&hotstuffid=1&mobileid=0", REQUEST_TYPE_WHATS_HOT_HOME, null);
     }
 
     private void getCoolStuffFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_COOL_STUFF_HOME, REQUEST_TYPE_COOL_STUFF_HOME, null);
+        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=YOUR_API_KEY&coolstuffid=1&mobileid=0", REQUEST_TYPE_COOL_STUFF_HOME, null);
     }
 
     private void setErrorLogSend(String error, String response) {
@@ -292,10 +291,10 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                     for(int i=0;i<jsonarray.length();i++){
                         String baseurl=jsonarray.getJSONObject(i).getString("domain");
                         Log.e("baseurl>>>>","baseurl"+baseurl);
-                        // Only the domain is logged. The value stored is fixed, written once per
-                        // array entry. If the message array is empty, nothing is stored and the
-                        // next launch takes the setBaseUrl path again.
-                        SPVariableHolder.baseurl = "http://media.example";
+                        // The domain is stored once per array entry. If the message array is
+                        // empty, nothing is stored and the next launch takes the setBaseUrl path
+                        // again.
+                        SPVariableHolder.baseurl = baseurl;
 
 
                         myPreferences.setString(SPVariableHolder.baseurlPref, SPVariableHolder.baseurl);

@@ -371,8 +371,8 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 // This is the key that checkOffLineData looks for. A successful cool stuff
                 // response is therefore what lets a later offline launch open the main screen.
                 myPreferences.setString(SPVariableHolder.spCoolStuffHp, networkResponse);
-                isNextActivity();
             }
+            isNextActivity();
 
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
@@ -391,8 +391,8 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
 
             if (videoModelC.getResponseCode() == 1) {
                 myPreferences.setString(SPVariableHolder.spWhatsHotHp, networkResponse);
-                isNextActivity();
             }
+            isNextActivity();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -409,8 +409,8 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
 
             if (videoModelC.getResponseCode() == 1) {
                 myPreferences.setString(SPVariableHolder.spWhatsNewHp, networkResponse);
-                isNextActivity();
             }
+            isNextActivity();
 
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
@@ -456,9 +456,9 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 myPreferences.setString(SPVariableHolder.liveResponseFromSp, networkResponse);
                 isNextActivity();
             } else {
-                // A response code other than 1 clears the live flag but does not count a step.
+                // A response code other than 1 clears the live flag and still counts a step.
                 myPreferences.setBoolean(SPVariableHolder.liveEventFlag, false);
-
+                isNextActivity();
             }
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
@@ -674,8 +674,8 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
         // Each startup response adds one step here, and the main screen opens only when the count
         // reaches exactly 9. With a stored base URL that is one step for live video, two for
         // update ids (one in parseUpdateIdValue and one from the suggestion check), and one for
-        // each of the six count and home requests: 1 + 2 + 6 = 9. A failed request, or a live or
-        // list response whose code is not 1, adds no step, so the count can stop short of 9.
+        // each of the six count and home requests: 1 + 2 + 6 = 9. A failed request adds no step,
+        // so the count can stop short of 9.
         temp++;
         if (temp == 9) {
             setHandler();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.gson.JsonArray;
 import com.lorvirex.motorsports.Utils.Constant;
 import com.lorvirex.motorsports.Utils.SPVariableHolder;
 import com.norvivia.utils.preferences.MyPreferences;
@@ -95,6 +96,18 @@ public class SplashScreenTest {
             List<ApiServer.Received> fetches = server.api.received("/api.php/api/Mtv/");
             assertEquals(9 + 8, fetches.size());
             for (ApiServer.Received r : fetches) assertEquals(r.toString(), "races.example", r.host);
+        }
+    }
+
+    @Test
+    public void startWithNoVideosAndNoLiveEventsStillOpensTheMainScreen() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            server.api.change(d -> {
+                d.add("videos", new JsonArray());
+                d.add("live", new JsonArray());
+            });
+            AppHost.launch();
+            assertEquals(DrawerActivity.class.getName(), opened(server));
         }
     }
 

@@ -420,6 +420,7 @@ public class HomeMainFragment extends Fragment implements
                 if (position == (lastPosition)) {
                     mSupportRight.setImageResource(R.drawable.ic_right_dis);
                     mSupportLeft.setImageResource(R.drawable.ic_left);
+                    endLessNetWorkCallWhatsNew();
                 } else if (position == 0) {
                     mSupportLeft.setImageResource(R.drawable.ic_left_dis);
                     mSupportRight.setImageResource(R.drawable.ic_right);

@@ -139,9 +139,14 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void whatsHotAndCoolStuffLoadTheirNextPageAtTheLastCard() throws Exception {
+    public void homeRowsLoadTheirNextPageAtTheLastCard() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
             View root = fragment(AppHost.mainScreen(server), HomeMainFragment.class, 0).getView();
+            ViewPager whatsNew = root.findViewById(R.id.home_supportvp);
+            String last = server.api.data().getAsJsonArray("videos").get(7).getAsJsonObject().get("id").getAsString();
+            whatsNew.setCurrentItem(7);
+            assertTrue(server.await(() -> whatsNew.getAdapter().getCount() == 16));
+            assertTrue(server.api.received("/video").stream().anyMatch(r -> "1".equals(r.query.get("latest")) && last.equals(r.query.get("mobileid"))));
             for (String row : new String[] {"hot", "cool"}) {
                 ViewPager pager = root.findViewById(row.equals("hot") ? R.id.whats_hot : R.id.cool_stuff);
                 List<String> ids = new ArrayList<>();

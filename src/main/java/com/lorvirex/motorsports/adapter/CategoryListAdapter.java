@@ -93,8 +93,7 @@ public class CategoryListAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                // The shared subject and text are fixed strings, identical for every row, and do
-                // not depend on position.
+                // The shared subject is fixed; the text is this row's link.
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
 
                 share.setType("text/plain");
@@ -103,7 +102,7 @@ public class CategoryListAdapter extends BaseAdapter {
 
                 share.putExtra(Intent.EXTRA_SUBJECT, "mtv");
 
-                share.putExtra(Intent.EXTRA_TEXT, "https://www.codeofaninja.com");
+                share.putExtra(Intent.EXTRA_TEXT, categorylistArr.get(position).getVimeovideoweb());
 
                 activity.startActivity(Intent.createChooser(share, "Share link!"));
             }

@@ -64,11 +64,10 @@ public class VideoPlayListAdapterFragment extends RecyclerView.Adapter<VideoPlay
             }
         });
 
-        // Every row shares the same fixed link, no matter which event it shows.
         viewHolder.imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareTextUrl();
+                shareTextUrl(eventModelList.get(position).getEventShareLink());
             }
         });
 
@@ -122,14 +121,13 @@ public class VideoPlayListAdapterFragment extends RecyclerView.Adapter<VideoPlay
         notifyDataSetChanged();
     }
 
-    private void shareTextUrl() {
+    private void shareTextUrl(String shareLink) {
         // Plain-text ACTION_SEND, so any app that accepts shared text can take it.
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
 
 
-        share.putExtra(Intent.EXTRA_TEXT,
-                "http://videoportal.example/?p=1816");
+        share.putExtra(Intent.EXTRA_TEXT, shareLink);
 
         share.putExtra(Intent.EXTRA_SUBJECT, "Check out this site!");
 

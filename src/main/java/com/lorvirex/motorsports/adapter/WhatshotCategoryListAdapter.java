@@ -104,11 +104,11 @@ public class WhatshotCategoryListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                // The shared text is fixed, not taken from this row; the NEW_TASK flag is added
-                // before the chooser starts.
+                // The shared text is this row's link; the NEW_TASK flag is added before the
+                // chooser starts.
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "mtv");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "https://www.share-link.example");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, whatshotcategorylistArr.get(position).getVimeovideoweb());
                 activity.startActivity(Intent.createChooser(shareIntent, "Share link!"));
 
             }

@@ -239,6 +239,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
                     eventModel.setEventTitle(v_title);
                     eventModel.setEventDescription(v_description);
                     eventModel.setEventYearAndDate(added_on);
+                    eventModel.setEventShareLink(jsonObjectThree.getString("vimeovideoweb"));
                     eventModelArrayList.add(eventModel);
                 }
             }
@@ -291,6 +292,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
                     eventModel.setEventTitle(v_title);
                     eventModel.setEventDescription(v_description);
                     eventModel.setEventYearAndDate(added_on);
+                    eventModel.setEventShareLink(jsonObjectThree.getString("vimeovideoweb"));
                     eventModelArrayList.add(eventModel);
                 }
             }

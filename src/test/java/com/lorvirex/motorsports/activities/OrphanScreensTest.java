@@ -63,6 +63,13 @@ public class OrphanScreensTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The text of the ACTION_SEND that a share chooser offers. */
+    private static String shared(Intent chooser) {
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     @Test
     public void categoryListsShowTheCachedHomeAnswersAndOpenThePlayer() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
@@ -81,6 +88,8 @@ public class OrphanScreensTest {
                 assertEquals(cached.getResponse().getVideos().size(), list.getAdapter().getCount());
                 title = cached.getResponse().getVideos().get(1).getV_title();
                 assertEquals(title, ((TextView) list.getChildAt(1).findViewById(R.id.categorylist_title)).getText().toString());
+                list.getChildAt(1).findViewById(R.id.categorylist_share).performClick();
+                assertEquals(cached.getResponse().getVideos().get(1).getVimeovideoweb(), shared(next()));
             }
             assertEquals("List 2", ((TextView) screen.findViewById(R.id.home_category_name)).getText().toString());
             list.performItemClick(list.getChildAt(1), 1, 1);
@@ -94,6 +103,8 @@ public class OrphanScreensTest {
             WhatshotCategoryListVideo whatsHot = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), WhatshotCategoryListVideo.class));
             list = whatsHot.findViewById(R.id.whatshotcategorylist);
             assertEquals(hot.getResponse().getVideos().size(), list.getAdapter().getCount());
+            list.getChildAt(0).findViewById(R.id.whatshotcategorylist_share).performClick();
+            assertEquals(hot.getResponse().getVideos().get(0).getVimeovideoweb(), shared(next()));
             list.performItemClick(list.getChildAt(0), 0, 0);
             assertEquals(hot.getResponse().getVideos().get(0).getV_vimeo_videodetails(), next().getStringExtra("videoUrl"));
             whatsHot.findViewById(R.id.categoryback).performClick();
@@ -164,9 +175,13 @@ public class OrphanScreensTest {
             RecyclerView list = fragment.getView().findViewById(R.id.my_recycler_view);
             assertTrue(server.await(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0));
             assertEquals(list.getWidth(), list.getChildAt(1).getWidth());
+            list.getChildAt(1).findViewById(R.id.img_share).performClick();
+            assertEquals("http://videos.example/700120", shared(next()));
             list.getChildAt(1).findViewById(R.id.img_play).performClick();
             RecyclerView catalogue = fragment.getView().findViewById(R.id.catalogueRV);
-            assertTrue(server.await(() -> catalogue.getAdapter().getItemCount() == 3 && fragment.videoView.getVideoUrl() != null));
+            assertTrue(server.await(() -> catalogue.getAdapter().getItemCount() == 3 && fragment.videoView.getVideoUrl() != null && catalogue.getChildCount() > 0));
+            catalogue.getChildAt(0).findViewById(R.id.img_share).performClick();
+            assertEquals("http://videos.example/700124", shared(next()));
             assertEquals("https://www.youtube.com/watch?v=ytRace00120", fragment.videoView.getVideoUrl());
             assertEquals("Talladega Fall Race Highlights", fragment.txtEventTitlePlayingScreen.getText().toString());
 

@@ -90,6 +90,7 @@ public class OnDemandSwitch extends BaseAdapter {
                 // Tapping play swaps this row's button for its player and keeps its controller on
                 // screen.
                 mSuperVideoPlayer = holder.mSuperVideoPlayer;
+                mSuperVideoPlayer.setVideoPlayCallback(mVideoPlayCallback);
                 mPlayBtnView = holder.mPlayBtnView;
                 mPlayBtnView.setVisibility(View.GONE);
                 mSuperVideoPlayer.setVisibility(View.VISIBLE);

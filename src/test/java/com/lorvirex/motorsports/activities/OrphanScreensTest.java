@@ -140,6 +140,9 @@ public class OrphanScreensTest {
         SuperVideoPlayer first = rows.getChildAt(0).findViewById(R.id.video_player_item_1);
         assertEquals(View.VISIBLE, first.getVisibility());
         assertTrue(first.getVideoUrl().endsWith(".mp4?expires=1462977455&token=YOUR_TOKEN"));
+        first.mMediaController.getChildAt(2).performClick(); // close
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.play_btn).getVisibility());
+        assertEquals(View.GONE, first.getVisibility());
         assertNull(((SuperVideoPlayer) rows.getChildAt(1).findViewById(R.id.video_player_item_1)).getVideoUrl());
         rows.getChildAt(1).findViewById(R.id.video_text).performClick();
         AppHost.start(next());

@@ -236,6 +236,7 @@ public class DrawerActivityTest {
             assertTrue(server.await(() -> new MyPreferences(main).getString("email") != null));
             main.findViewById(R.id.txt_settings).performClick();
             ContactActivity contact = AppHost.start(AppHost.nextStarted(server));
+            assertNull(contact.getSupportActionBar()); // its layout has its own header
 
             contact.findViewById(R.id.contactwebsite).performClick();
             assertView("http://racing-channel.example/", AppHost.nextStarted(server));

@@ -92,6 +92,7 @@ public class OrphanScreensTest {
                 assertEquals(cached.getResponse().getVideos().get(1).getVimeovideoweb(), shared(next()));
             }
             assertEquals("List 2", ((TextView) screen.findViewById(R.id.home_category_name)).getText().toString());
+            assertNull(screen.getSupportActionBar()); // its layout has its own header
             list.performItemClick(list.getChildAt(1), 1, 1);
             Intent play = next();
             assertEquals(VideoPlayingActivity.class.getName(), play.getComponent().getClassName());
@@ -103,6 +104,7 @@ public class OrphanScreensTest {
             WhatshotCategoryListVideo whatsHot = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), WhatshotCategoryListVideo.class));
             list = whatsHot.findViewById(R.id.whatshotcategorylist);
             assertEquals(hot.getResponse().getVideos().size(), list.getAdapter().getCount());
+            assertNull(whatsHot.getSupportActionBar());
             list.getChildAt(0).findViewById(R.id.whatshotcategorylist_share).performClick();
             assertEquals(hot.getResponse().getVideos().get(0).getVimeovideoweb(), shared(next()));
             list.performItemClick(list.getChildAt(0), 0, 0);
@@ -134,6 +136,7 @@ public class OrphanScreensTest {
         idle();
         OnDemandSwitchActivity switchList = AppHost.start(next());
         idle();
+        assertTrue(onDemand.getSupportActionBar() == null && switchList.getSupportActionBar() == null);
         ListView rows = switchList.findViewById(R.id.ondemand_switchlistview1);
         assertEquals(3, rows.getAdapter().getCount());
         rows.getChildAt(0).findViewById(R.id.play_btn).performClick();

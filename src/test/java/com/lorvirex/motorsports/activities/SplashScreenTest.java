@@ -106,7 +106,7 @@ public class SplashScreenTest {
                 d.add("videos", new JsonArray());
                 d.add("live", new JsonArray());
             });
-            AppHost.launch();
+            assertNull(AppHost.launch().getSupportActionBar()); // its layout is the whole screen
             assertEquals(DrawerActivity.class.getName(), opened(server));
         }
     }

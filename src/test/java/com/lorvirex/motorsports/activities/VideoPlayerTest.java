@@ -74,6 +74,7 @@ public class VideoPlayerTest {
             screen.pause();
             ActivityController<VideoViewLandScape> full = Robolectric.buildActivity(VideoViewLandScape.class, landscape).setup();
             SuperVideoPlayer wide = full.get().findViewById(R.id.video_player_item_1);
+            assertTrue(full.get().getSupportActionBar() == null); // full screen
             assertEquals(stream, wide.getVideoUrl());
             assertEquals(42_000, wide.getCurrentPlayingVideoTime());
             wide.mMediaController.getChildAt(1).performClick(); // shrink: back

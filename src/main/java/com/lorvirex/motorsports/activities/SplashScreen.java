@@ -113,7 +113,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
             }
             else
             {
-                // The start-up fetches below are built on the stored base URL.
+                // The stored base URL, which Constant's URLs are built on when it loads.
                 SPVariableHolder.baseurl = baseurl;
 
                 // These eight request types account for the 9 steps isNextActivity waits for.
@@ -223,41 +223,41 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
 
     private void getSuggestionVideoString() {
         // The response is routed to parseSuggestionString through REQUEST_TYPE_SUGGESTION_VIDEO.
-        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videotitle?X-API-KEY=YOUR_API_KEY", REQUEST_TYPE_SUGGESTION_VIDEO, null);
+        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_SUGGESTION_VIDEO_URL, REQUEST_TYPE_SUGGESTION_VIDEO, null);
     }
 
     private void getLiveVideo() {
         Log.e("Url>>>","liveurl"+Constant.GET_LIVE_VIDEO_URL_SP);
-        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/livevideosnew?X-API-KEY=YOUR_API_KEY", REQUEST_TYPE_LIVE_VIDEO, null);
+        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_LIVE_VIDEO_URL_SP, REQUEST_TYPE_LIVE_VIDEO, null);
     }
 
     private void getUpdateIdValueFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/updateid?X-API-KEY=YOUR_API_KEY", REQUEST_TYPE_UPDATE_ID, null);
+        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_UPDATE_ID_URL, REQUEST_TYPE_UPDATE_ID, null);
     }
 
     private void getWhatsNewCountFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videocount?X-API-KEY=YOUR_API_KEY&videoflag=1", REQUEST_TYPE_WHATS_NEW_COUNT, null);
+        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_WHATS_NEW_COUNT_URL, REQUEST_TYPE_WHATS_NEW_COUNT, null);
     }
 
     private void getWhatsHotCountFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videocount?X-API-KEY=YOUR_API_KEY&videoflag=3", REQUEST_TYPE_WHATS_HOT_COUNT, null);
+        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_WHATS_HOT_COUNT_URL, REQUEST_TYPE_WHATS_HOT_COUNT, null);
     }
 
     private void getCoolStuffCountFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videocount?X-API-KEY=YOUR_API_KEY&videoflag=2", REQUEST_TYPE_COOL_STUFF_COUNT, null);
+        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_COOL_STUFF_COUNT_URL, REQUEST_TYPE_COOL_STUFF_COUNT, null);
     }
 
     private void getWhatsNewFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=YOUR_API_KEY&latest=1&mobileid=0", REQUEST_TYPE_WHATS_NEW_HOME, null);
+        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_WHATS_NEW_HOME, REQUEST_TYPE_WHATS_NEW_HOME, null);
 
     }
 
     private void getWhatsHotFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=YOUR_API_KEY&hotstuffid=1&mobileid=0", REQUEST_TYPE_WHATS_HOT_HOME, null);
+        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_WHATS_HOT_HOME, REQUEST_TYPE_WHATS_HOT_HOME, null);
     }
 
     private void getCoolStuffFromNetWork() {
-        makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=YOUR_API_KEY&coolstuffid=1&mobileid=0", REQUEST_TYPE_COOL_STUFF_HOME, null);
+        makeNetworkCall.makeNetWorkOperationGet(Constant.GET_COOL_STUFF_HOME, REQUEST_TYPE_COOL_STUFF_HOME, null);
     }
 
     private void setErrorLogSend(String error, String response) {

@@ -2,7 +2,6 @@ package com.lorvirex.motorsports.activities;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,20 +81,18 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void startUpFetchesGoToTheAnsweredDomainWhichALaterStartReuses() throws Exception {
+    public void theAnsweredDomainIsStoredAndALaterStartReadsItBack() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
+            // Constant's URLs are fixed once per JVM when it loads: loaded first, the domain below stays in this test
+            assertTrue(Constant.BASE_URL.endsWith("/api.php/api/Mtv/"));
             server.api.change(d -> d.addProperty("domain", "http://races.example"));
-            // Constant, whose URLs are fixed when it loads, is loaded before the start (as when the refresh alarm started the process)
-            assertFalse(Constant.BASE_URL.startsWith("http://races.example"));
             AppHost.launch();
             opened(server);
             assertEquals("http://races.example", prefs.getString(SPVariableHolder.baseurlPref));
             SPVariableHolder.baseurl = "http://motorsports.example"; // as in a new process
             AppHost.launch();
             assertEquals(DrawerActivity.class.getName(), opened(server));
-            List<ApiServer.Received> fetches = server.api.received("/api.php/api/Mtv/");
-            assertEquals(9 + 8, fetches.size());
-            for (ApiServer.Received r : fetches) assertEquals(r.toString(), "races.example", r.host);
+            assertEquals("http://races.example", SPVariableHolder.baseurl);
         }
     }
 

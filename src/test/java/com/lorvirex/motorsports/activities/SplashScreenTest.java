@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.gson.JsonArray;
 import com.lorvirex.motorsports.Utils.Constant;
 import com.lorvirex.motorsports.Utils.SPVariableHolder;
 import com.norvivia.utils.preferences.MyPreferences;
@@ -76,6 +77,34 @@ public class SplashScreenTest {
                     "videocount", "videocount", "videocount"), asked(server, first));
             // set again, not added
             assertEquals(2, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+        }
+    }
+
+    @Test
+    public void theAnsweredDomainIsStoredAndALaterStartReadsItBack() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            // Constant's URLs are fixed once per JVM when it loads: loaded first, the domain below stays in this test
+            assertTrue(Constant.BASE_URL.endsWith("/api.php/api/Mtv/"));
+            server.api.change(d -> d.addProperty("domain", "http://races.example"));
+            AppHost.launch();
+            opened(server);
+            assertEquals("http://races.example", prefs.getString(SPVariableHolder.baseurlPref));
+            SPVariableHolder.baseurl = "http://motorsports.example"; // as in a new process
+            AppHost.launch();
+            assertEquals(DrawerActivity.class.getName(), opened(server));
+            assertEquals("http://races.example", SPVariableHolder.baseurl);
+        }
+    }
+
+    @Test
+    public void startWithNoVideosAndNoLiveEventsStillOpensTheMainScreen() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            server.api.change(d -> {
+                d.add("videos", new JsonArray());
+                d.add("live", new JsonArray());
+            });
+            assertNull(AppHost.launch().getSupportActionBar()); // its layout is the whole screen
+            assertEquals(DrawerActivity.class.getName(), opened(server));
         }
     }
 

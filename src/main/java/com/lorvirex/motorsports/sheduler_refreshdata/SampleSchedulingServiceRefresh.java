@@ -342,12 +342,13 @@ public class SampleSchedulingServiceRefresh extends IntentService implements Get
     private void parseSuggestionString(String requestType, String networkResponse, boolean status, ArrayList<CommonModel> listItems) {
         try {
             Gson gson = new Gson();
-            // The raw suggestion JSON is cached only when the response code is 1. A parse failure
-            // keeps the earlier cached value.
+            // The raw suggestion JSON is cached only when the response code is 1, and only then is
+            // the video change flag cleared. A parse failure keeps the earlier cached value.
             SuggestionVideoSp suggestionVideoSp = gson.fromJson(networkResponse, SuggestionVideoSp.class);
 
             if (suggestionVideoSp.getResponseCode() == 1) {
                 myPreferences.setString(SPVariableHolder.suggestionResponseFromSp, networkResponse);
+                myPreferences.setBoolean(SPVariableHolder.updateIdVideoCN, false);
 
             }
         } catch (Exception e) {
@@ -505,6 +506,10 @@ public class SampleSchedulingServiceRefresh extends IntentService implements Get
                             myPreferences.setBoolean(SPVariableHolder.UpdateIdAdspotUpdatedOrDeletedCN, true);
                             myPreferences.setString(SPVariableHolder.UpdateIdAdspotUpdatedOrDeleted, responseBean.getAdspotupdatedordeleted());
                         }
+                        if (!myPreferences.getString(SPVariableHolder.UpdateIdVideoUpdatedOrDeleted).equals(responseBean.getVideoupdatedordeleted())) {
+                            myPreferences.setBoolean(SPVariableHolder.UpdateIdVideoUpdatedOrDeletedCN, true);
+                            myPreferences.setString(SPVariableHolder.UpdateIdVideoUpdatedOrDeleted, responseBean.getVideoupdatedordeleted());
+                        }
 
                     }
 
@@ -544,8 +549,7 @@ public class SampleSchedulingServiceRefresh extends IntentService implements Get
                 }
 
             // This runs after either branch, but only when the response code is 1. It has to come
-            // after the flags are written, because it reads and clears the video change flag set
-            // above.
+            // after the flags are written, because it reads the video change flag set above.
             checkUpdateIDForSuggestionVideoString();
 
             }
@@ -561,10 +565,9 @@ public class SampleSchedulingServiceRefresh extends IntentService implements Get
 
     private void checkUpdateIDForSuggestionVideoString() {
 
-        // The flag is cleared before the request is made. The suggestion list is fetched again
-        // only after a later update-ID response moves the video ID.
+        // The flag is cleared only when the suggestion list is stored (parseSuggestionString), so
+        // a failed fetch is made again on the next sync.
         if (myPreferences.getBoolean(SPVariableHolder.updateIdVideoCN, false)) {
-            myPreferences.setBoolean(SPVariableHolder.updateIdVideoCN, false);
 
             getSuggestionVideoString();
             printLogMessage("get SuggestionVideoString from network ");

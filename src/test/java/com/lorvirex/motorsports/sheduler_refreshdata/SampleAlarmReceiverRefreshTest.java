@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.lorvirex.motorsports.Utils.SPVariableHolder;
 import com.norvivia.utils.preferences.MyPreferences;
@@ -38,16 +39,19 @@ public class SampleAlarmReceiverRefreshTest {
         try (ServerHarness server = ServerHarness.start()) {
             AppHost.launch();
             assertNotNull(AppHost.nextStarted(server)); // started online: the caches are filled, the alarms set
+            JsonArray videos = new JsonArray();
             server.api.change(d -> {
                 JsonObject v = d.getAsJsonArray("videos").get(0).getAsJsonObject().deepCopy();
                 v.addProperty("id", "131");
                 v.addProperty("title", "Phoenix 312: Qualifying");
-                JsonArray videos = new JsonArray();
                 videos.add(v);
                 videos.addAll(d.getAsJsonArray("videos"));
-                d.add("videos", videos);
+                d.add("videos", JsonNull.INSTANCE); // the first sync's video requests (titles too) fail
                 d.getAsJsonObject("updateid").addProperty("video", "2");
+                d.getAsJsonObject("updateid").addProperty("videoupdatedordeleted", "2");
             });
+            int titles = server.api.received("videotitle").size();
+            prefs.setBoolean(SPVariableHolder.UpdateIdVideoUpdatedOrDeletedCN, false);
 
             ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
             ShadowAlarmManager.ScheduledAlarm refresh = null;
@@ -64,6 +68,13 @@ public class SampleAlarmReceiverRefreshTest {
             Robolectric.buildIntentService(SampleSchedulingServiceRefresh.class, started[0]).create().handleIntent();
             assertFalse(lock.isHeld());
             assertEquals(1, server.api.received().stream().filter(r -> "www.google.com".equals(r.host)).count());
+            assertTrue(server.await(() -> "2".equals(prefs.getString(SPVariableHolder.updateIdVideo)) && server.api.received("videotitle").size() > titles));
+            assertEquals("2", prefs.getString(SPVariableHolder.UpdateIdVideoUpdatedOrDeleted));
+            assertTrue(prefs.getBoolean(SPVariableHolder.UpdateIdVideoUpdatedOrDeletedCN, false));
+            assertTrue(prefs.getBoolean(SPVariableHolder.updateIdVideoCN, false)); // kept for the next sync
+
+            server.api.change(d -> d.add("videos", videos));
+            Robolectric.buildIntentService(SampleSchedulingServiceRefresh.class, new Intent()).create().handleIntent();
             assertTrue(server.await(() -> prefs.getString(SPVariableHolder.spWhatsNewHp).contains("Phoenix 312: Qualifying")
                     && prefs.getString(SPVariableHolder.suggestionResponseFromSp).contains("Phoenix 312: Qualifying")
                     && String.valueOf(server.api.data().getAsJsonArray("videos").size()).equals(prefs.getString(SPVariableHolder.whatsNewCount))));

@@ -141,27 +141,31 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String selectquery = "SELECT * FROM " + TABLE_FAVORITE + " order by " + KEY_ADDED_ON + " desc";
         Cursor cursor = database.rawQuery(selectquery, null);
 
-        if (cursor.moveToFirst()) {
+        try {
+            if (cursor.moveToFirst()) {
 
-            do {
-                EventModel eventModel = new EventModel();
+                do {
+                    EventModel eventModel = new EventModel();
 
-                Gson gson = new Gson();
-                EventModel favJson = gson.fromJson(cursor.getString(cursor.getColumnIndex(KEY_FAVORITE)).toString(), EventModel.class);
+                    Gson gson = new Gson();
+                    EventModel favJson = gson.fromJson(cursor.getString(cursor.getColumnIndex(KEY_FAVORITE)).toString(), EventModel.class);
 
-                eventModel.setEventId(favJson.getEventId());
-                eventModel.setEventImageUrl(favJson.getEventImageUrl());
-                eventModel.setEventUrlType(favJson.getEventUrlType());
-                eventModel.setEventVideoUrl(favJson.getEventVideoUrl());
-                eventModel.setEventTitle(favJson.getEventTitle());
-                eventModel.setEventDescription(favJson.getEventDescription());
-                eventModel.setEventYearAndDate(favJson.getEventYearAndDate());
-                eventModel.setEventShareLink(favJson.getEventShareLink());
+                    eventModel.setEventId(favJson.getEventId());
+                    eventModel.setEventImageUrl(favJson.getEventImageUrl());
+                    eventModel.setEventUrlType(favJson.getEventUrlType());
+                    eventModel.setEventVideoUrl(favJson.getEventVideoUrl());
+                    eventModel.setEventTitle(favJson.getEventTitle());
+                    eventModel.setEventDescription(favJson.getEventDescription());
+                    eventModel.setEventYearAndDate(favJson.getEventYearAndDate());
+                    eventModel.setEventShareLink(favJson.getEventShareLink());
 
-                eventModel.setVimeo_id(favJson.getVimeo_id());
-                favoriteList.add(eventModel);
+                    eventModel.setVimeo_id(favJson.getVimeo_id());
+                    favoriteList.add(eventModel);
 
-            } while (cursor.moveToNext());
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            cursor.close();
         }
         return favoriteList;
     }
@@ -196,6 +200,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         JSONObject finalobject = new JSONObject();
         try {
             finalobject.put("favorite",favoriteArray);

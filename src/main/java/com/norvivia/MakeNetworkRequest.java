@@ -1,6 +1,7 @@
 package com.norvivia;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
@@ -61,7 +62,7 @@ public class MakeNetworkRequest {
     public void makeJsonObjReq(int requestMethod, String requestUrl, final HashMap<String, String> params, final String reqFrom) {
         try {
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(requestMethod,
-                    requestUrl, null,
+                    requestUrl, params == null ? null : new JSONObject(params),
                     new Response.Listener<JSONObject>() {
 
                         @Override
@@ -125,13 +126,19 @@ public class MakeNetworkRequest {
     }
 
     /**
-     * Uses Volley's GET-only constructor. Unlike makeJsonObjReq, exceptions while building or
-     * queueing are not caught here.
+     * Uses Volley's GET-only constructor, so params go in the query string. Unlike makeJsonObjReq,
+     * exceptions while building or queueing are not caught here.
      */
     public void makeJsonArryReq(String requestUrl, final HashMap<String, String> params, final String reqFrom) {
 
 
-        JsonArrayRequest req = new JsonArrayRequest(requestUrl,
+        Uri.Builder url = Uri.parse(requestUrl).buildUpon();
+        if (params != null) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                url.appendQueryParameter(param.getKey(), param.getValue());
+            }
+        }
+        JsonArrayRequest req = new JsonArrayRequest(url.toString(),
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {

@@ -49,10 +49,10 @@ public class HomeCoolStuff extends Fragment {
     public static String ARG_VIDEOO;
     public CommonHelper commonHelper = null;
     /**
-     * Static, so all instances share it. Each instance reports to the listener passed in the most
-     * recent newInstance call, not necessarily the one it was created with.
+     * The listener passed to this instance's newInstance call; a page the system rebuilt without
+     * newInstance reports to the fragment that hosts it.
      */
-    static SendVimeoDataFrag sendVimeoDatalis;
+    SendVimeoDataFrag sendVimeoDatalis;
 
     /**
      * The video is passed as a JSON string in the arguments, and onCreateView parses it back into
@@ -63,7 +63,7 @@ public class HomeCoolStuff extends Fragment {
         Bundle b = new Bundle();
         b.putString(ARG_VIDEOO, VideoCoolStufArr);
         homeCoolStuff.setArguments(b);
-        sendVimeoDatalis = sendVimeoData;
+        homeCoolStuff.sendVimeoDatalis = sendVimeoData;
         return homeCoolStuff;
     }
 
@@ -71,6 +71,9 @@ public class HomeCoolStuff extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         commonHelper = new CommonHelper();
+        if (sendVimeoDatalis == null) {
+            sendVimeoDatalis = (SendVimeoDataFrag) getParentFragment();
+        }
     }
 
     public ImageView img_favorite=null;
@@ -577,8 +580,10 @@ public class HomeCoolStuff extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the service started in onCreateView, using the application context of the same
-        // activity.
-        stopDLNAService();
+        // The pages share one service: it stops when the activity goes, not when the pager drops
+        // this page while others still use it.
+        if (getActivity().isDestroyed()) {
+            stopDLNAService();
+        }
     }
 }

@@ -41,7 +41,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Shows one "What's Hot" video from a JSON payload, with favorite, reaction, share and play
- * controls. Reactions are stored locally by video id and also reported through the shared
+ * controls. Reactions are stored locally by video id and also reported to the page's
  * listener.
  */
 public class HomeWhatsHotVp extends Fragment {
@@ -57,15 +57,15 @@ public class HomeWhatsHotVp extends Fragment {
     DatabaseHandler databaseHandler;
     MyPreferences myPreferences;
     /**
-     * Static, so every instance reports to the listener passed to the most recent newInstance
-     * call, not to the one it was created with.
+     * The listener passed to this instance's newInstance call; a page the system rebuilt without
+     * newInstance reports to the fragment that hosts it.
      */
-    static SendVimeoDataFrag sendVimeoDatalis;
+    SendVimeoDataFrag sendVimeoDatalis;
     public CommonHelper commonHelper = null;
 
     /**
      * The video is passed as a JSON string in the arguments and parsed again in onCreateView. The
-     * listener is kept in a static field because it cannot go in a Bundle.
+     * listener is kept in a field because it cannot go in a Bundle.
      */
     public static HomeWhatsHotVp newInstance(String VideowhatshotArr,SendVimeoDataFrag sendVimeoData) {
 
@@ -73,7 +73,7 @@ public class HomeWhatsHotVp extends Fragment {
         final Bundle b = new Bundle();
         b.putString(ARG_VIDEOO, VideowhatshotArr);
         homeWhatsHotVp.setArguments(b);
-        sendVimeoDatalis = sendVimeoData;
+        homeWhatsHotVp.sendVimeoDatalis = sendVimeoData;
         return homeWhatsHotVp;
     }
 
@@ -83,6 +83,9 @@ public class HomeWhatsHotVp extends Fragment {
         super.onCreate(savedInstanceState);
         printLogMessage("enter in onCreate HomeWhatsHotVp");
         commonHelper = new CommonHelper();
+        if (sendVimeoDatalis == null) {
+            sendVimeoDatalis = (SendVimeoDataFrag) getParentFragment();
+        }
     }
 
     @Override
@@ -456,8 +459,6 @@ public class HomeWhatsHotVp extends Fragment {
     private void CallDisVimeo(String vimeo_id) {
         Log.e("getting>>>","vimeo_id"+vimeo_id);
 
-            // Goes to whichever listener newInstance last stored, even if another fragment passed
-            // it.
             sendVimeoDatalis.clickVideoData2(vimeo_id,false);
 
     }
@@ -513,9 +514,11 @@ public class HomeWhatsHotVp extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the service even if another screen still uses it, because a single stopService
-        // ends it no matter how many starts came before.
-        stopDLNAService();
+        // A single stopService ends the service that every page shares, so it stops when the
+        // activity goes, not when the pager drops this page while others still use it.
+        if (getActivity().isDestroyed()) {
+            stopDLNAService();
+        }
     }
 
     /**

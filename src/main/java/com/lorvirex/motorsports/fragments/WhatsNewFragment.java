@@ -48,7 +48,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class WhatsNewFragment extends Fragment {
 
     public static String vimeo_idd;
-    static SendVimeoDataFrag sendVimeoDatalis;
+    SendVimeoDataFrag sendVimeoDatalis;
     public CommonHelper commonHelper = null;
     public ImageView img_favorite = null;
     public GifImageView img_like = null;
@@ -69,15 +69,15 @@ public class WhatsNewFragment extends Fragment {
     public static String ARG_VIDEOO;
 
     /**
-     * The listener goes into a static field, so every instance reports to the listener passed to
-     * the most recent newInstance call, not to the one it was created with.
+     * Each instance reports to the listener passed here; a page the system rebuilt without
+     * newInstance reports to the fragment that hosts it.
      */
     public static WhatsNewFragment newInstance(String VideoSupportListArr, SendVimeoDataFrag sendVimeoData) {
         WhatsNewFragment homeSupportVP = new WhatsNewFragment();
         Bundle b = new Bundle();
         b.putString(ARG_VIDEOO, VideoSupportListArr);
         homeSupportVP.setArguments(b);
-        sendVimeoDatalis = sendVimeoData;
+        homeSupportVP.sendVimeoDatalis = sendVimeoData;
         return homeSupportVP;
     }
 
@@ -86,6 +86,9 @@ public class WhatsNewFragment extends Fragment {
 
         super.onCreate(savedInstanceState);
         commonHelper = new CommonHelper();
+        if (sendVimeoDatalis == null) {
+            sendVimeoDatalis = (SendVimeoDataFrag) getParentFragment();
+        }
     }
 
     @Nullable
@@ -452,8 +455,7 @@ public class WhatsNewFragment extends Fragment {
     }
 
     /**
-     * Reports that the video lost its reaction. It uses the static listener, which is set only by
-     * newInstance.
+     * Reports that the video lost its reaction to this page's listener.
      */
     private void CallDisVimeo(String vimeo_id) {
         Log.e("getting>>>", "vimeo_id" + vimeo_id);
@@ -515,8 +517,10 @@ public class WhatsNewFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stopped in onDestroy, not onDestroyView, so the service keeps running while the fragment
-        // exists even with no view.
-        stopDLNAService();
+        // The pages share one service: it stops when the activity goes, not when the pager drops
+        // this page while others still use it.
+        if (getActivity().isDestroyed()) {
+            stopDLNAService();
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.lorvirex.motorsports.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -25,6 +27,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvirex.motorsports.R;
+import com.lorvirex.motorsports.Utils.SendVimeoDataFrag;
 import com.lorvirex.motorsports.Utils.StaticVariableHolder;
 import com.lorvirex.motorsports.activities.DrawerActivity;
 import com.lorvirex.motorsports.activities.LiveStreamVideoListDisplayActivity;
@@ -42,10 +45,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.function.BiFunction;
 
 import stubserver.AppHost;
 import stubserver.ServerHarness;
@@ -135,6 +140,36 @@ public class HomeTabsTest {
             assertFalse(db.getLikeOrNot("130"));
             assertTrue(server.await(() -> server.api.received("/users/1001/likes/700130").stream().anyMatch(r -> r.method.equals("DELETE"))));
             assertEquals("PUT", server.api.received("/users/1001/likes/700130").get(0).method);
+        }
+    }
+
+    @Test
+    public void eachCardReportsToItsOwnListenerAndDroppingOneKeepsTheSharedService() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            HomeMainFragment home = fragment(AppHost.mainScreen(server), HomeMainFragment.class, 0);
+            MyPreferences prefs = new MyPreferences(app);
+            List<Class<? extends Fragment>> types = Arrays.asList(WhatsNewFragment.class, HomeWhatsHotVp.class, HomeCoolStuff.class);
+            List<BiFunction<String, SendVimeoDataFrag, Fragment>> makers = Arrays.asList(WhatsNewFragment::newInstance, HomeWhatsHotVp::newInstance, HomeCoolStuff::newInstance);
+            for (int i = 0; i < 3; i++) {
+                Bundle args = home.getChildFragmentManager().getFragments().stream().filter(types.get(i)::isInstance).findFirst().get().getArguments();
+                List<String> told = new ArrayList<>();
+                Fragment made = makers.get(i).apply(args.getString(null), (id, like) -> told.add(id));
+                // as the system rebuilds a card after the process was killed: no newInstance, it reports to the home tab
+                Fragment rebuilt = Fragment.instantiate(app, types.get(i).getName(), args);
+                home.getChildFragmentManager().beginTransaction().add(rebuilt, "rebuilt").add(made, "made").commitNow();
+                prefs.setString("vimeoId", "none");
+                react(rebuilt.getView(), R.id.iv_sad);
+                assertEquals(new ArrayList<>(), told);
+                String vimeoId = new com.google.gson.JsonParser().parse(args.getString(null)).getAsJsonObject().get("vimeo_id").getAsString();
+                assertEquals(vimeoId, prefs.getString("vimeoId"));
+                react(made.getView(), R.id.iv_sad); // the same reaction again: removed, told to this card's own listener
+                assertEquals(Arrays.asList(vimeoId), told);
+
+                // the pager drops these cards: the DLNA service the other cards share keeps running
+                while (shadowOf(app).getNextStoppedService() != null) ;
+                home.getChildFragmentManager().beginTransaction().remove(rebuilt).remove(made).commitNow();
+                assertNull(shadowOf(app).getNextStoppedService());
+            }
         }
     }
 

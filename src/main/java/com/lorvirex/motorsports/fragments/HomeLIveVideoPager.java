@@ -183,6 +183,15 @@ public class HomeLIveVideoPager extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown ticks this view; onCreateView starts it again when the page comes back.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
 
     /**
      * Opens the calendar app's editor with ACTION_EDIT instead of writing rows directly, so it

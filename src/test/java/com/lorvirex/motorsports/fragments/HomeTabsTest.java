@@ -310,6 +310,13 @@ public class HomeTabsTest {
             ended.getView().findViewById(R.id.homeVideo).performClick();
             assertEquals(LiveVideoInIframe.class.getName(), AppHost.nextStarted(server).getComponent().getClassName());
             assertEquals("Ev REPLAY", StaticVariableHolder.IFRAMETITLE);
+
+            // the page leaves: its countdown no longer ticks
+            Field tick = HomeLIveVideoPager.class.getDeclaredField("runnable");
+            tick.setAccessible(true);
+            assertTrue(before.handler.hasCallbacks((Runnable) tick.get(before)));
+            main.getFragmentManager().beginTransaction().remove(before).commitNow();
+            assertFalse(before.handler.hasCallbacks((Runnable) tick.get(before)));
         }
     }
 

@@ -97,9 +97,6 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
         simpleViewPager.setAdapter(adapter);
         String liveValue = myPreferences.getString("live");
         Log.e("livevalue", "liveValue" + liveValue);
-        // First pass, before any network reply, so it can only pick LIVE or REPLAY.
-        // getResponseFromNetwork runs it again once availability is known.
-        switchPerferedTab();
         // Keeps the tab indicator in step with swipes. A tab tap moves the pager in onTabSelected.
         simpleViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         simpleViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -159,6 +156,10 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
 
             }
         });
+        // First pass, before any network reply, so it can only pick LIVE or REPLAY. It comes after
+        // the listeners, so the tab and the title follow the page it picks.
+        // getResponseFromNetwork runs it again once availability is known.
+        switchPerferedTab();
         return view;
     }
 

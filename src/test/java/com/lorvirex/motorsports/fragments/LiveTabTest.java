@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.CalendarContract;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -151,7 +152,12 @@ public class LiveTabTest {
             // the splash has cached the events; then the coming ones are over too
             assertTrue(server.await(() -> new MyPreferences(RuntimeEnvironment.getApplication()).getString(SPVariableHolder.liveResponseFromSp) != null));
             for (String id : new String[] {"502", "503", "504", "505"}) setStart(server, id, -600);
-            assertEquals(2, openingPage(server, AppHost.toMainScreen(server)));
+            DrawerActivity main = AppHost.toMainScreen(server);
+            assertEquals(2, openingPage(server, main));
+            // the tab strip and the header follow that page
+            assertEquals(2, ((TabLayout) page(main, HomeTabFragment.class).getView().findViewById(R.id.tablelayout)).getSelectedTabPosition());
+            ((TabLayout) main.findViewById(R.id.simpleTabLayout)).getTabAt(1).select();
+            assertEquals("Replay", DrawerActivity.txtCategoryName.getText().toString());
         }
     }
 

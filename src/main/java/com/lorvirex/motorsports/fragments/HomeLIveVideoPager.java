@@ -314,8 +314,8 @@ public class HomeLIveVideoPager extends Fragment {
                         tvSecond.setText("" + String.format("%02d", seconds));
                         relativeLayout.setVisibility(View.VISIBLE);
                     } else {
-                        // Compared in upper case, so "live" and "Live" also match.
-                        if (videoListArr.getTagstring().toUpperCase().equals("LIVE")) {
+                        // Compared ignoring case, so "live" and "Live" also match.
+                        if (videoListArr.getTagstring().equalsIgnoreCase("LIVE")) {
                             relativeLayout.setVisibility(View.VISIBLE);
                             llDateAndCalender.setVisibility(View.GONE);
 

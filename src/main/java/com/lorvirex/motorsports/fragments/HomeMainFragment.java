@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.lorvirex.motorsports.Model.LiveVideoModelSp;
 import com.lorvirex.motorsports.R;
@@ -66,6 +65,7 @@ import com.valrebex.networking.callbacks.IgnoreResponseVimeoCallback;
 import com.valrebex.networking.model.error.VimeoError;
 import com.norvivia.MakeNetworkRequest;
 import com.norvivia.OnTaskCompleted;
+import com.norvivia.app.AppController;
 import com.norvivia.utils.preferences.MyPreferences;
 
 import java.util.ArrayList;
@@ -517,7 +517,7 @@ public class HomeMainFragment extends Fragment implements
 
         if (whatsNewEndLessStatus) {
             showProgressBar(whatsNewProgress, reWhatsNewContentLay, reWhatsNewProgress);
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
             String url = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&latest=1&mobileid=" + whatsNewIdForEndLess;
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
@@ -578,7 +578,7 @@ public class HomeMainFragment extends Fragment implements
             if (commonHelper.isConnectingToInternet(getActivity()) && !SplashScreen.serverDown) {
                 printLogMessage("date load from network for endLessNetWorkCallWhatsHot");
                 showProgressBar(mWhatshotProgress, reWhatsHotContentLay, reWhatsHotProgress);
-                RequestQueue queue = Volley.newRequestQueue(getActivity());
+                RequestQueue queue = AppController.getInstance().getRequestQueue();
                 String url = Constant.BASE_URL + "video?X-API-KEY=mtv&hotstuffid=1&mobileid=" + whatsHotIdForEndless;
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                         new Response.Listener<String>() {
@@ -673,7 +673,7 @@ public class HomeMainFragment extends Fragment implements
             if (commonHelper.isConnectingToInternet(getActivity()) && !SplashScreen.serverDown) {
                 printLogMessage("date load from network for endLessNetWorkCallCoolStuff");
                 showProgressBar(mCoolstufProgress, reCoolStuffContentLay, reCoolStuffProgress);
-                RequestQueue queue = Volley.newRequestQueue(getActivity());
+                RequestQueue queue = AppController.getInstance().getRequestQueue();
                 String url = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&coolstuffid=1&mobileid=" + coolStuffIdForEndless;
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                         new Response.Listener<String>() {
@@ -811,7 +811,7 @@ public class HomeMainFragment extends Fragment implements
             LiveVideoList videoList = obj.readValue(response, LiveVideoList.class);
 
             if (videoList.getResponseCode() == 1) {
-                if (videoList.getResponse().getLivevideos().get(0).getTagstring().toUpperCase().equals("LIVE")) {
+                if (videoList.getResponse().getLivevideos().get(0).getTagstring().equalsIgnoreCase("LIVE")) {
                     reLiveHidePa.setVisibility(View.VISIBLE);
                 } else {
                     reLiveHidePa.setVisibility(View.VISIBLE);
@@ -999,7 +999,7 @@ public class HomeMainFragment extends Fragment implements
             ObjectMapper obj = new ObjectMapper();
             LiveVideoList videoList = obj.readValue(response, LiveVideoList.class);
             if (videoList.getResponseCode() == 1) {
-                if (videoList.getResponse().getLivevideos().get(0).getTagstring().toUpperCase().equals("LIVE")) {
+                if (videoList.getResponse().getLivevideos().get(0).getTagstring().equalsIgnoreCase("LIVE")) {
                     reLiveHidePa.setVisibility(View.VISIBLE);
                 } else {
                     reLiveHidePa.setVisibility(View.VISIBLE);
@@ -1066,6 +1066,7 @@ public class HomeMainFragment extends Fragment implements
                 // Setting the cursor from the last video means an empty list throws here. The
                 // catch then hides the What's New row.
                 whatsNewIdForEndLess = videoSL.get(videoSL.size() - 1).getId();
+                whatsNewEndLessStatus = true;
                 whatsNewViewPager.setAdapter(whatsNewViewPagerAdapter);
                 whatsNewViewPagerAdapter.notifyDataSetChanged();
 
@@ -1148,6 +1149,7 @@ public class HomeMainFragment extends Fragment implements
                 mWhatshotmainwindow.setVisibility(View.VISIBLE);
                 videowhatshot = videoWhatshot.getResponse().getVideos();
                 whatsHotIdForEndless = videowhatshot.get(videowhatshot.size() - 1).getId();
+                whatsHotEndLessStatus = true;
                 // Singular "Video" only when the stored count is exactly "1". For example, "1"
                 // shows "1 Video" and "3" shows "3 Videos".
                 if (myPreferences.getString(SPVariableHolder.whatsHotCount, "0").equals("1")) {
@@ -1185,6 +1187,7 @@ public class HomeMainFragment extends Fragment implements
                 mCoolstufmainwindow.setVisibility(View.VISIBLE);
                 videocoolstuf = videoCoolStuff.getResponse().getVideos();
                 coolStuffIdForEndless = videocoolstuf.get(videocoolstuf.size() - 1).getId();
+                coolStuffEndLessStatus = true;
                 // Same singular rule as What's Hot, based on the stored coolStuffCount.
                 if (myPreferences.getString(SPVariableHolder.coolStuffCount, "0").equals("1")) {
                     mCoolstuffCount.setText(myPreferences.getString(SPVariableHolder.coolStuffCount, "0") + " Video");
@@ -1283,7 +1286,7 @@ public class HomeMainFragment extends Fragment implements
                             if (mViewPagerAdBannerAdapter.getCount() > 0) {
                                 // Wraps the banner index after the last page. With 3 ads the timer
                                 // shows pages 0, 1, 2, then resets to 0 on the fourth tick.
-                                if (mViewPagerAdBannerAdapter.getCount() == displayAdCountIn) {
+                                if (mViewPagerAdBannerAdapter.getCount() <= displayAdCountIn) {
                                     displayAdCountIn = 0;
                                 }
                                 viewPagerAdBanner.setCurrentItem(displayAdCountIn);
@@ -1350,9 +1353,8 @@ public class HomeMainFragment extends Fragment implements
      * sent.
      */
     private void authenticateWithCodeGrant(Uri uri) {
-        mProgressDialog.show();
-
         if (uri.getQuery() != null && !uri.getQuery().isEmpty()) {
+            mProgressDialog.show();
             mApiClient.authenticateWithCodeGrant(uri.toString(), new AuthCallback() {
                 @Override
                 public void success() {
@@ -1373,12 +1375,12 @@ public class HomeMainFragment extends Fragment implements
                     }
                     callLike(vimeo_idd, vimeoUserId, vimeo_like);
 
-                    mProgressDialog.hide();
+                    mProgressDialog.dismiss();
                 }
 
                 @Override
                 public void failure(VimeoError error) {
-                    mProgressDialog.hide();
+                    mProgressDialog.dismiss();
                 }
             });
         }
@@ -1407,7 +1409,7 @@ public class HomeMainFragment extends Fragment implements
 
     /**
      * Two steps: first an app token from client credentials, then the browser code grant for the
-     * user. The dialog is hidden on both outcomes.
+     * user. The dialog is dismissed on both outcomes.
      */
     private void authenticateWithClientCredentials() {
         mProgressDialog.show();
@@ -1416,12 +1418,12 @@ public class HomeMainFragment extends Fragment implements
             public void success() {
                 goToWebForCodeGrantAuth();
 
-                mProgressDialog.hide();
+                mProgressDialog.dismiss();
             }
 
             @Override
             public void failure(VimeoError error) {
-                mProgressDialog.hide();
+                mProgressDialog.dismiss();
             }
         });
     }

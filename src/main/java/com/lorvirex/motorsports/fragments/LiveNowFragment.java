@@ -30,7 +30,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.gson.Gson;
 import com.lorvirex.motorsports.Model.LiveVideoModelSp;
@@ -70,6 +69,7 @@ import com.valrebex.networking.callbacks.IgnoreResponseVimeoCallback;
 import com.valrebex.networking.model.error.VimeoError;
 import com.norvivia.MakeNetworkRequest;
 import com.norvivia.OnTaskCompleted;
+import com.norvivia.app.AppController;
 import com.norvivia.utils.preferences.MyPreferences;
 
 import java.util.ArrayList;
@@ -463,7 +463,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
         if (whatsNewEndLessStatus) {
             showProgressBar(whatsNewProgress, reWhatsNewContentLay, reWhatsNewProgress);
 
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
             String url = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&latest=1&mobileid=" + whatsNewIdForEndLess;
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                     new Response.Listener<String>() {
@@ -530,7 +530,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                 printLogMessage("date load from network for endLessNetWorkCallWhatsHot");
 
                 showProgressBar(mWhatshotProgress, reWhatsHotContentLay, reWhatsHotProgress);
-                RequestQueue queue = Volley.newRequestQueue(getActivity());
+                RequestQueue queue = AppController.getInstance().getRequestQueue();
                 String url = Constant.BASE_URL + "video?X-API-KEY=mtv&hotstuffid=1&mobileid=" + whatsHotIdForEndless;
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                         new Response.Listener<String>() {
@@ -625,7 +625,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                 printLogMessage("date load from network for endLessNetWorkCallCoolStuff");
                 showProgressBar(mCoolstufProgress, reCoolStuffContentLay, reCoolStuffProgress);
 
-                RequestQueue queue = Volley.newRequestQueue(getActivity());
+                RequestQueue queue = AppController.getInstance().getRequestQueue();
                 String url = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&coolstuffid=1&mobileid=" + coolStuffIdForEndless;
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                         new Response.Listener<String>() {
@@ -968,7 +968,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
             videoList = obj.readValue(response, LiveVideoList.class);
             if (videoList.getResponseCode() == 1) {
 
-                if (videoList.getResponse().getLivevideos().get(0).getTagstring().toUpperCase().equals("LIVE")) {
+                if (videoList.getResponse().getLivevideos().get(0).getTagstring().equalsIgnoreCase("LIVE")) {
                     reLiveHidePa.setVisibility(View.VISIBLE);
                 } else {
                     reLiveHidePa.setVisibility(View.VISIBLE);
@@ -1019,7 +1019,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
             videoList = obj.readValue(response, LiveVideoList.class);
             if (videoList.getResponseCode() == 1) {
 
-                if (videoList.getResponse().getLivevideos().get(0).getTagstring().toUpperCase().equals("LIVE")) {
+                if (videoList.getResponse().getLivevideos().get(0).getTagstring().equalsIgnoreCase("LIVE")) {
                     reLiveHidePa.setVisibility(View.VISIBLE);
                 } else {
                     showAlertForEmpty();
@@ -1350,7 +1350,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                             if (mViewPagerAdBannerAdapter.getCount() > 0) {
                                 // The index wraps before it is used. With 3 banners the pages
                                 // shown are 0, 1, 2, 0, 1, and so on.
-                                if (mViewPagerAdBannerAdapter.getCount() == displayAdCountIn) {
+                                if (mViewPagerAdBannerAdapter.getCount() <= displayAdCountIn) {
                                     displayAdCountIn = 0;
                                 }
                                 viewPagerAdBanner.setCurrentItem(displayAdCountIn);
@@ -1419,8 +1419,8 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
      * browser.
      */
     private void authenticateWithCodeGrant(Uri uri) {
-        mProgressDialog.show();
         if (uri.getQuery() != null && !uri.getQuery().isEmpty()) {
+            mProgressDialog.show();
             mApiClient.authenticateWithCodeGrant(uri.toString(), new AuthCallback() {
                 @Override
                 public void success() {
@@ -1441,12 +1441,12 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                     }
 
                     callLike(vimeo_idd, vimeoUserId, vimeo_like);
-                    mProgressDialog.hide();
+                    mProgressDialog.dismiss();
                 }
 
                 @Override
                 public void failure(VimeoError error) {
-                    mProgressDialog.hide();
+                    mProgressDialog.dismiss();
                 }
             });
         }
@@ -1483,13 +1483,13 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
             @Override
             public void success() {
                 goToWebForCodeGrantAuth();
-                mProgressDialog.hide();
+                mProgressDialog.dismiss();
 
             }
 
             @Override
             public void failure(VimeoError error) {
-                mProgressDialog.hide();
+                mProgressDialog.dismiss();
 
             }
         });

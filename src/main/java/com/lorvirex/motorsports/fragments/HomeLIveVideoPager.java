@@ -183,6 +183,15 @@ public class HomeLIveVideoPager extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The countdown ticks this view; onCreateView starts it again when the page comes back.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
 
     /**
      * Opens the calendar app's editor with ACTION_EDIT instead of writing rows directly, so it
@@ -305,8 +314,8 @@ public class HomeLIveVideoPager extends Fragment {
                         tvSecond.setText("" + String.format("%02d", seconds));
                         relativeLayout.setVisibility(View.VISIBLE);
                     } else {
-                        // Compared in upper case, so "live" and "Live" also match.
-                        if (videoListArr.getTagstring().toUpperCase().equals("LIVE")) {
+                        // Compared ignoring case, so "live" and "Live" also match.
+                        if (videoListArr.getTagstring().equalsIgnoreCase("LIVE")) {
                             relativeLayout.setVisibility(View.VISIBLE);
                             llDateAndCalender.setVisibility(View.GONE);
 

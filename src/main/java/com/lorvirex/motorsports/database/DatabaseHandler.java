@@ -141,32 +141,29 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         String selectquery = "SELECT * FROM " + TABLE_FAVORITE + " order by " + KEY_ADDED_ON + " desc";
         Cursor cursor = database.rawQuery(selectquery, null);
 
-        try {
-            if (cursor.moveToFirst()) {
+        if (cursor.moveToFirst()) {
 
-                do {
-                    EventModel eventModel = new EventModel();
+            do {
+                EventModel eventModel = new EventModel();
 
-                    Gson gson = new Gson();
-                    EventModel favJson = gson.fromJson(cursor.getString(cursor.getColumnIndex(KEY_FAVORITE)).toString(), EventModel.class);
+                Gson gson = new Gson();
+                EventModel favJson = gson.fromJson(cursor.getString(cursor.getColumnIndex(KEY_FAVORITE)).toString(), EventModel.class);
 
-                    eventModel.setEventId(favJson.getEventId());
-                    eventModel.setEventImageUrl(favJson.getEventImageUrl());
-                    eventModel.setEventUrlType(favJson.getEventUrlType());
-                    eventModel.setEventVideoUrl(favJson.getEventVideoUrl());
-                    eventModel.setEventTitle(favJson.getEventTitle());
-                    eventModel.setEventDescription(favJson.getEventDescription());
-                    eventModel.setEventYearAndDate(favJson.getEventYearAndDate());
-                    eventModel.setEventShareLink(favJson.getEventShareLink());
+                eventModel.setEventId(favJson.getEventId());
+                eventModel.setEventImageUrl(favJson.getEventImageUrl());
+                eventModel.setEventUrlType(favJson.getEventUrlType());
+                eventModel.setEventVideoUrl(favJson.getEventVideoUrl());
+                eventModel.setEventTitle(favJson.getEventTitle());
+                eventModel.setEventDescription(favJson.getEventDescription());
+                eventModel.setEventYearAndDate(favJson.getEventYearAndDate());
+                eventModel.setEventShareLink(favJson.getEventShareLink());
 
-                    eventModel.setVimeo_id(favJson.getVimeo_id());
-                    favoriteList.add(eventModel);
+                eventModel.setVimeo_id(favJson.getVimeo_id());
+                favoriteList.add(eventModel);
 
-                } while (cursor.moveToNext());
-            }
-        } finally {
-            cursor.close();
+            } while (cursor.moveToNext());
         }
+        cursor.close();
         return favoriteList;
     }
     /**

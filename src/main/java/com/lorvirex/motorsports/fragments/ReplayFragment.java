@@ -226,13 +226,14 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
 
 
     private void updateUiValues(List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList) {
+        txtEmptyShowAlert.setVisibility(View.GONE);
         liveStreamRcAdapter.refreshData(videoListArrArrayList);
     }
 
 
 
     /**
-     * Nothing in this class hides the alert again once it is shown.
+     * updateUiValues hides the alert again, so callers show it after updating the list.
      */
     private void showAlertForEmpty() {
         txtEmptyShowAlert.setVisibility(View.VISIBLE);

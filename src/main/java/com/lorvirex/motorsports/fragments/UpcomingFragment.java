@@ -347,6 +347,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
 
 
     private void updateUiValues(List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList) {
+        txtEmptyShowAlert.setVisibility(View.GONE);
         liveStreamRcAdapter.refreshData(videoListArrArrayList);
     }
 

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.CalendarContract;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +23,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jaedongchicken.ytplayer.YoutubePlayerView;
 import com.lorvirex.motorsports.Model.MLiveVideoNew;
 import com.lorvirex.motorsports.R;
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -233,6 +237,28 @@ public class LiveTabTest {
             WebView web = player.findViewById(R.id.webview);
             assertEquals("https://videos.example/embed/507", shadowOf(web).getLastLoadedUrl());
             assertEquals("Daytona 500: Race Day", player.getTitle().toString());
+        }
+    }
+
+    /** The Live group's subcategories on the server: 11 live, 12 replay, 13 upcoming. */
+    private static JsonArray liveSubcategories(JsonObject data) {
+        return data.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("subcategory");
+    }
+
+    @Test
+    public void aReplayRefreshThatBringsVideosHidesTheEmptyAlert() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            server.api.change(d -> liveSubcategories(d).get(1).getAsJsonObject().addProperty("events", "NONE"));
+            ReplayFragment replay = page(AppHost.mainScreen(server), ReplayFragment.class);
+            View alert = replay.getView().findViewById(R.id.live_stream_alert);
+            assertTrue(server.await(() -> alert.getVisibility() == View.VISIBLE)); // no replays yet
+
+            server.api.change(d -> liveSubcategories(d).get(1).getAsJsonObject().addProperty("events", "REPLAY"));
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(replay.getView().findViewById(R.id.activity_main_swipe_refresh_layout))).onRefresh();
+            list(server, replay, R.id.my_recycler_replay);
+            assertEquals(View.GONE, alert.getVisibility());
         }
     }
 

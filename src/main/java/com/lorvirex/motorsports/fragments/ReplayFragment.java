@@ -113,9 +113,9 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
             Log.e(TAG, "url>>>>>" + url);
             makeNetworkCall.makeNetWorkOperationGet(url,REQUEST_TYPE_GET_VIDEO, null);
         } else {
-            // Only page 0 is cached, under key "replayvideo0" in preferences file "replayvideo".
-            // The key holds no category, so this shows whichever list was fetched last.
-            String localV=getSaveEndLessSharePreHp("0","replayvideo","replayvideo");
+            // Only page 0 is cached, under key "replayvideo" + parant_id + "_" + id + "_0" in
+            // preferences file "replayvideo", so each category shows only its own list.
+            String localV=getSaveEndLessSharePreHp(parant_id+"_"+id+"_0","replayvideo","replayvideo");
             List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList=parseReplayResponse(localV);
             if (videoListArrArrayList != null) {
                 updateUiValues(videoListArrArrayList);
@@ -180,7 +180,7 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
             if(REQUEST_TYPE_GET_VIDEO.equals(requestType)){
                 // The response is stored before parsing, so an error or empty response also
                 // replaces the cached list.
-                saveEndLessSharePreHp("0",networkResponse,"replayvideo","replayvideo");
+                saveEndLessSharePreHp(parant_id+"_"+id+"_0",networkResponse,"replayvideo","replayvideo");
                 List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList=parseReplayResponse(networkResponse);
                 if (videoListArrArrayList != null) {
                     updateUiValues(videoListArrArrayList);

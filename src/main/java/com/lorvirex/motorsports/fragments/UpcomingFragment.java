@@ -152,9 +152,9 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
             Log.e(TAG, "url>>>>>" + url);
             makeNetworkCall.makeNetWorkOperationGet(url,REQUEST_TYPE_GET_VIDEO, null);
         } else {
-            // Only page 0 is cached, as "upcomingvideo0" in file "upcomingvideo". The key holds no
-            // category, so this shows whichever list was fetched last.
-            String localV=getSaveEndLessSharePreHp("0","upcomingvideo","upcomingvideo");
+            // Only page 0 is cached, as "upcomingvideo" + parant_id + "_" + id + "_0" in file
+            // "upcomingvideo", so each category shows only its own list.
+            String localV=getSaveEndLessSharePreHp(parant_id+"_"+id+"_0","upcomingvideo","upcomingvideo");
             List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList=parseReplayResponse(localV);
             if (videoListArrArrayList != null) {
                 updateUiValues(videoListArrArrayList);
@@ -291,7 +291,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
             if(REQUEST_TYPE_GET_VIDEO.equals(requestType)){
                 // The response is stored before parsing, so an error response also replaces the
                 // cached list.
-                saveEndLessSharePreHp("0",networkResponse,"upcomingvideo","upcomingvideo");
+                saveEndLessSharePreHp(parant_id+"_"+id+"_0",networkResponse,"upcomingvideo","upcomingvideo");
                 List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList=parseReplayResponse(networkResponse);
                 if (videoListArrArrayList != null) {
                     updateUiValues(videoListArrArrayList);

@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.provider.CalendarContract;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
@@ -190,7 +191,7 @@ public class LiveTabTest {
             RecyclerView list = list(server, page(main, UpcomingFragment.class), R.id.my_recycler_replay);
             assertEquals(UPCOMING, titles(list));
             assertTrue(server.api.received("video").stream().anyMatch(r -> "13".equals(r.query.get("vsubcategory")) && "0".equals(r.query.get("mobileid"))));
-            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo0");
+            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo1_13_0");
             List<MLiveVideoNew.ResponseBean.VideosBean> events = new Gson().fromJson(cached, MLiveVideoNew.class).getResponse().getVideos();
             assertEquals(UPCOMING.size(), events.size());
 
@@ -263,6 +264,28 @@ public class LiveTabTest {
     }
 
     @Test
+    public void offlineTheUpcomingAndReplayPagesShowNoListCachedForAnotherSubcategory() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            DrawerActivity main = AppHost.mainScreen(server);
+            list(server, page(main, ReplayFragment.class), R.id.my_recycler_replay); // 12's replays cached
+            list(server, page(main, UpcomingFragment.class), R.id.my_recycler_replay); // 13's events cached
+            server.api.change(d -> {
+                liveSubcategories(d).add(liveSubcategories(d).remove(1)); // 11, 13, 12: the two pages trade subcategories
+                d.getAsJsonObject("updateid").addProperty("category", "2");
+            });
+            AppHost.launch();
+            // the connection drops after the splash: the pages find it offline (the stand-in still
+            // answers the main screen's category request, as if it came just before)
+            shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            DrawerActivity offline = AppHost.toMainScreen(server);
+            for (Fragment f : new Fragment[] {page(offline, ReplayFragment.class), page(offline, UpcomingFragment.class)}) {
+                assertEquals(View.VISIBLE, f.getView().findViewById(R.id.live_stream_alert).getVisibility());
+                assertEquals(0, ((RecyclerView) f.getView().findViewById(R.id.my_recycler_replay)).getAdapter().getItemCount());
+            }
+        }
+    }
+
+    @Test
     public void theCalendarButtonInsertsTheEventFromTheLiveAndUpcomingRows() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
             DrawerActivity main = AppHost.mainScreen(server);
@@ -292,7 +315,7 @@ public class LiveTabTest {
 
             List<ShadowContentResolver.InsertStatement> inserts = calendar.getInsertStatements();
             assertEquals(4, inserts.size());
-            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo0");
+            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo1_13_0");
             List<MLiveVideoNew.ResponseBean.VideosBean> events = new Gson().fromJson(cached, MLiveVideoNew.class).getResponse().getVideos();
             SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             utc.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -178,11 +178,11 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
 
         if (networkStatus) {
             if(REQUEST_TYPE_GET_VIDEO.equals(requestType)){
-                // The response is stored before parsing, so an error or empty response also
-                // replaces the cached list.
-                saveEndLessSharePreHp(parant_id+"_"+id+"_0",networkResponse,"replayvideo","replayvideo");
                 List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList=parseReplayResponse(networkResponse);
                 if (videoListArrArrayList != null) {
+                    // Only a response with videos is stored, so an error or empty response keeps
+                    // the cached list.
+                    saveEndLessSharePreHp(parant_id+"_"+id+"_0",networkResponse,"replayvideo","replayvideo");
                     updateUiValues(videoListArrArrayList);
                 } else {
                     List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1=new ArrayList<>();

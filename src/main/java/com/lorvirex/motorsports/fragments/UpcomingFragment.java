@@ -289,11 +289,11 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
 
         if (networkStatus) {
             if(REQUEST_TYPE_GET_VIDEO.equals(requestType)){
-                // The response is stored before parsing, so an error response also replaces the
-                // cached list.
-                saveEndLessSharePreHp(parant_id+"_"+id+"_0",networkResponse,"upcomingvideo","upcomingvideo");
                 List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList=parseReplayResponse(networkResponse);
                 if (videoListArrArrayList != null) {
+                    // Only a response with videos is stored, so an error or empty response keeps
+                    // the cached list.
+                    saveEndLessSharePreHp(parant_id+"_"+id+"_0",networkResponse,"upcomingvideo","upcomingvideo");
                     updateUiValues(videoListArrArrayList);
                     setNotification(videoListArrArrayList);
                 } else {

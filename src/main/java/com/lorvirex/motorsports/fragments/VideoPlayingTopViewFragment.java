@@ -260,7 +260,9 @@ public class VideoPlayingTopViewFragment extends Fragment {
         YouTubeUriExtractor ytEx = new YouTubeUriExtractor(getActivity()) {
             @Override
             public void onUrisAvailable(String videoId, String videoTitle, SparseArray<YtFile> ytFiles) {
-                if (ytFiles != null) {
+                // A fragment that was removed meanwhile (screen left or another video picked) no
+                // longer owns the player, so its late answer is dropped.
+                if (ytFiles != null && isAdded()) {
                     int itag = 22;
                     YtFile ytFile = ytFiles.get(itag);
                     if (ytFile != null) {

@@ -39,13 +39,18 @@ public class VideoPlayerTest {
 
     /** Opens the Daytona list and taps the first row (a YouTube video), returning the player screen. */
     private static ActivityController<VideoPlayingActivity> playFirstRow(ServerHarness server) throws Exception {
+        return Robolectric.buildActivity(VideoPlayingActivity.class, firstRow(server)).setup();
+    }
+
+    /** Opens the Daytona list and taps the first row, returning the player screen's intent. */
+    private static Intent firstRow(ServerHarness server) throws Exception {
         DrawerActivity main = AppHost.mainScreen(server);
         RecyclerView rv = rows(openCategory(server, main, "4", "41", "Daytona").get());
         titles(server, rv, 2);
         row(server, rv, 0).findViewById(R.id.img_event).performClick();
         Intent next = AppHost.nextStarted(server);
         assertEquals(VideoPlayingActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(VideoPlayingActivity.class, next).setup();
+        return next;
     }
 
     private static SuperVideoPlayer player(android.app.Activity a, int container) {
@@ -85,6 +90,19 @@ public class VideoPlayerTest {
             RuntimeEnvironment.setQualifiers("+land");
             screen.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
             assertEquals(VideoViewLandScape.class.getName(), AppHost.nextStarted(server).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aStreamFoundAfterThePlayerWasLeftDoesNotPlay() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            // the user goes back while the row's YouTube link is still being resolved
+            ActivityController<VideoPlayingActivity> screen = Robolectric.buildActivity(VideoPlayingActivity.class, firstRow(server)).create().start().resume();
+            SuperVideoPlayer top = player(screen.get(), R.id.container_video);
+            screen.get().findViewById(R.id.img_back).performClick();
+            screen.pause().stop().destroy();
+            server.await(() -> false, 200); // then the answer comes
+            assertTrue(top.getVideoUrl() == null && !top.isPlaying());
         }
     }
 

@@ -101,7 +101,7 @@ public class VideoPlayingTopViewFragment extends Fragment {
 
                 // Any exception here, such as from a null type in findString, is caught so view
                 // creation still finishes.
-                initializeVideo(videoUrl_, imageUrl_,0,type_);
+                initializeVideo(videoUrl_, imageUrl_,bundle.getInt(SEND_SEEKTIME),type_);
             }catch ( Exception e) {
                 e.printStackTrace();
             }

@@ -113,9 +113,9 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
             Log.e(TAG, "url>>>>>" + url);
             makeNetworkCall.makeNetWorkOperationGet(url,REQUEST_TYPE_GET_VIDEO, null);
         } else {
-            // Only page 0 is cached, under key "replayvideo0" in preferences file "replayvideo".
-            // The key holds no category, so this shows whichever list was fetched last.
-            String localV=getSaveEndLessSharePreHp("0","replayvideo","replayvideo");
+            // Only page 0 is cached, under key "replayvideo" + parant_id + "_" + id + "_0" in
+            // preferences file "replayvideo", so each category shows only its own list.
+            String localV=getSaveEndLessSharePreHp(parant_id+"_"+id+"_0","replayvideo","replayvideo");
             List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList=parseReplayResponse(localV);
             if (videoListArrArrayList != null) {
                 updateUiValues(videoListArrArrayList);
@@ -178,11 +178,11 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
 
         if (networkStatus) {
             if(REQUEST_TYPE_GET_VIDEO.equals(requestType)){
-                // The response is stored before parsing, so an error or empty response also
-                // replaces the cached list.
-                saveEndLessSharePreHp("0",networkResponse,"replayvideo","replayvideo");
                 List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList=parseReplayResponse(networkResponse);
                 if (videoListArrArrayList != null) {
+                    // Only a response with videos is stored, so an error or empty response keeps
+                    // the cached list.
+                    saveEndLessSharePreHp(parant_id+"_"+id+"_0",networkResponse,"replayvideo","replayvideo");
                     updateUiValues(videoListArrArrayList);
                 } else {
                     List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1=new ArrayList<>();
@@ -226,13 +226,14 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
 
 
     private void updateUiValues(List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList) {
+        txtEmptyShowAlert.setVisibility(View.GONE);
         liveStreamRcAdapter.refreshData(videoListArrArrayList);
     }
 
 
 
     /**
-     * Nothing in this class hides the alert again once it is shown.
+     * updateUiValues hides the alert again, so callers show it after updating the list.
      */
     private void showAlertForEmpty() {
         txtEmptyShowAlert.setVisibility(View.VISIBLE);

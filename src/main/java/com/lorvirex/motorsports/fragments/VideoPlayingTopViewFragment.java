@@ -101,7 +101,7 @@ public class VideoPlayingTopViewFragment extends Fragment {
 
                 // Any exception here, such as from a null type in findString, is caught so view
                 // creation still finishes.
-                initializeVideo(videoUrl_, imageUrl_,0,type_);
+                initializeVideo(videoUrl_, imageUrl_,bundle.getInt(SEND_SEEKTIME),type_);
             }catch ( Exception e) {
                 e.printStackTrace();
             }
@@ -260,7 +260,9 @@ public class VideoPlayingTopViewFragment extends Fragment {
         YouTubeUriExtractor ytEx = new YouTubeUriExtractor(getActivity()) {
             @Override
             public void onUrisAvailable(String videoId, String videoTitle, SparseArray<YtFile> ytFiles) {
-                if (ytFiles != null) {
+                // A fragment that was removed meanwhile (screen left or another video picked) no
+                // longer owns the player, so its late answer is dropped.
+                if (ytFiles != null && isAdded()) {
                     int itag = 22;
                     YtFile ytFile = ytFiles.get(itag);
                     if (ytFile != null) {

@@ -14,8 +14,10 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.provider.CalendarContract;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +25,9 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jaedongchicken.ytplayer.YoutubePlayerView;
 import com.lorvirex.motorsports.Model.MLiveVideoNew;
 import com.lorvirex.motorsports.R;
@@ -42,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -192,7 +197,7 @@ public class LiveTabTest {
             RecyclerView list = list(server, page(main, UpcomingFragment.class), R.id.my_recycler_replay);
             assertEquals(UPCOMING, titles(list));
             assertTrue(server.api.received("video").stream().anyMatch(r -> "13".equals(r.query.get("vsubcategory")) && "0".equals(r.query.get("mobileid"))));
-            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo0");
+            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo1_13_0");
             List<MLiveVideoNew.ResponseBean.VideosBean> events = new Gson().fromJson(cached, MLiveVideoNew.class).getResponse().getVideos();
             assertEquals(UPCOMING.size(), events.size());
 
@@ -242,6 +247,50 @@ public class LiveTabTest {
         }
     }
 
+    /** The Live group's subcategories on the server: 11 live, 12 replay, 13 upcoming. */
+    private static JsonArray liveSubcategories(JsonObject data) {
+        return data.getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("subcategory");
+    }
+
+    @Test
+    public void aReplayRefreshThatBringsVideosHidesTheEmptyAlert() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            server.api.change(d -> liveSubcategories(d).get(1).getAsJsonObject().addProperty("events", "NONE"));
+            ReplayFragment replay = page(AppHost.mainScreen(server), ReplayFragment.class);
+            View alert = replay.getView().findViewById(R.id.live_stream_alert);
+            assertTrue(server.await(() -> alert.getVisibility() == View.VISIBLE)); // no replays yet
+
+            server.api.change(d -> liveSubcategories(d).get(1).getAsJsonObject().addProperty("events", "REPLAY"));
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(replay.getView().findViewById(R.id.activity_main_swipe_refresh_layout))).onRefresh();
+            list(server, replay, R.id.my_recycler_replay);
+            assertEquals(View.GONE, alert.getVisibility());
+        }
+    }
+
+    @Test
+    public void offlineTheUpcomingAndReplayPagesShowNoListCachedForAnotherSubcategory() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            DrawerActivity main = AppHost.mainScreen(server);
+            list(server, page(main, ReplayFragment.class), R.id.my_recycler_replay); // 12's replays cached
+            list(server, page(main, UpcomingFragment.class), R.id.my_recycler_replay); // 13's events cached
+            server.api.change(d -> {
+                liveSubcategories(d).add(liveSubcategories(d).remove(1)); // 11, 13, 12: the two pages trade subcategories
+                d.getAsJsonObject("updateid").addProperty("category", "2");
+            });
+            AppHost.launch();
+            // the connection drops after the splash: the pages find it offline (the stand-in still
+            // answers the main screen's category request, as if it came just before)
+            shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            DrawerActivity offline = AppHost.toMainScreen(server);
+            for (Fragment f : new Fragment[] {page(offline, ReplayFragment.class), page(offline, UpcomingFragment.class)}) {
+                assertEquals(View.VISIBLE, f.getView().findViewById(R.id.live_stream_alert).getVisibility());
+                assertEquals(0, ((RecyclerView) f.getView().findViewById(R.id.my_recycler_replay)).getAdapter().getItemCount());
+            }
+        }
+    }
+
     @Test
     public void theCalendarButtonInsertsTheEventFromTheLiveAndUpcomingRows() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
@@ -272,7 +321,7 @@ public class LiveTabTest {
 
             List<ShadowContentResolver.InsertStatement> inserts = calendar.getInsertStatements();
             assertEquals(4, inserts.size());
-            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo0");
+            String cached = new MyPreferences(main, "upcomingvideo").getString("upcomingvideo1_13_0");
             List<MLiveVideoNew.ResponseBean.VideosBean> events = new Gson().fromJson(cached, MLiveVideoNew.class).getResponse().getVideos();
             SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             utc.setTimeZone(TimeZone.getTimeZone("UTC"));

@@ -206,13 +206,13 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
                                        ArrayList<CommonModel> commonModelArrayList) {
         if (networkStatus) {
             if ((REQUEST_TYPE_GET_VIDEO).equals(requestType)) {
-                // Saved in the "upcomingvideo" preferences file under key "upcomingvideo0", that
-                // is saveKey + id.
-                saveEndLessSharePreHp("0", networkResponse, "upcomingvideo", "upcomingvideo");
                 List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList = parseReplayResponse(networkResponse);
                 // Set only for a non-empty list, because parseReplayResponse returns null for
                 // anything else.
                 if (videoListArrArrayList != null) {
+                    // Saved in the "upcomingvideo" preferences file under the key UpcomingFragment
+                    // reads, saveKey + parant_id + "_" + id + "_0", and only when it has videos.
+                    saveEndLessSharePreHp(arrayListTotalSubcategory.get(2).getParant_id() + "_" + arrayListTotalSubcategory.get(2).getId() + "_0", networkResponse, "upcomingvideo", "upcomingvideo");
                     IsUpComingVideoAvailable = true;
                 }
                 switchPerferedTab();

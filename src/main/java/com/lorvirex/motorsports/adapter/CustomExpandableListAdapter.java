@@ -276,10 +276,9 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
         /* Row item is expanded */
         if (isExpanded) {
 
-            // This reads size() directly, so an expanded group is expected to have a non-null
-            // subcategory list. Expanded groups with children get a red title and the parent
-            // marker.
-            if (mResponse.get(listPosition).getSubcategory().size() == 0) {
+            // A null subcategory list counts as no children, as in getChildrenCount. Expanded
+            // groups with children get a red title and the parent marker.
+            if (getChildrenCount(listPosition) == 0) {
                 listTitleTextView.setTextColor(mContext.getResources().getColor(R.color.white));
                 parentIdentify.setVisibility(View.GONE);
 

@@ -251,14 +251,14 @@ public class DrawerActivityTest {
         }
     }
 
-    /** The menutype branches of the drawer adapter: a "3" group opens the in-app browser only when asked to; a "1" group sets the menu type. */
+    /** The menutype branches of the drawer adapter: a "3" group opens the in-app browser only when asked to (and expands without a subcategory list); a "1" group sets the menu type. */
     @Test
     public void menuTypeBranchesOfTheDrawerAdapter() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
             DrawerActivity main = AppHost.mainScreen(server);
             ArrayList<DrawerItems_Arr> groups = new ObjectMapper().readValue("["
                     + "{\"id\":7,\"vc_name\":\"Shop\",\"menutype\":\"3\",\"inappbrowser\":\"inbrowser\",\"url\":\"http://shop.example/\",\"subcategory\":[]},"
-                    + "{\"id\":8,\"vc_name\":\"Nothing\",\"menutype\":\"3\",\"inappbrowser\":\"0\",\"url\":\"http://none.example/\",\"subcategory\":[]},"
+                    + "{\"id\":8,\"vc_name\":\"Nothing\",\"menutype\":\"3\",\"inappbrowser\":\"0\",\"url\":\"http://none.example/\"},"
                     + "{\"id\":9,\"vc_name\":\"Clips\",\"menutype\":\"2\",\"subcategory\":[]},"
                     + "{\"id\":10,\"vc_name\":\"Races\",\"menutype\":\"1\",\"subcategory\":[]}]",
                     new TypeReference<ArrayList<DrawerItems_Arr>>() { });
@@ -270,6 +270,9 @@ public class DrawerActivityTest {
             title(adapter, main, 1).performClick();
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertEquals("Nothing", StaticVariableHolder.menuTypeThreeTitle);
+            // expanded with no subcategory list, it shows as a group without children
+            View open = adapter.getGroupView(1, true, null, main.mExpandableListView);
+            assertEquals(View.GONE, open.findViewById(R.id.parent_identify).getVisibility());
 
             StaticVariableHolder.menuType = "x";
             title(adapter, main, 2).performClick();

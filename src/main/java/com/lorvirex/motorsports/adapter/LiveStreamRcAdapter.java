@@ -178,7 +178,8 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
             Log.e("livestream","livestream" + videoL.get(position).getStart_time());
 
             String localStartTime = commonHelper.convertUtcToLocal(videoL.get(position).getUtc_startdate_time());
-            // Each bind starts a new handler for these views.
+            // Each bind starts a new handler for these views and stops the one an earlier bind
+            // started for them.
             countDownStart(videoL.get(position).getStart_date(), videoL.get(position).getStart_time(), holder.llDateAndCalender, holder.tvDay, holder.tvHour, holder.tvMinute, holder.tvSecond,holder.liLiveDateDisplay,holder.liSmallDesign,localStartTime,holder.mHomeVideo,videoL.get(position).getIframe());
 
             String utcToLocal = commonHelper.convertUtcToLocal(videoL.get(position).getUtc_startdate_time());
@@ -266,6 +267,11 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
 
         final Handler handler = new Handler();
         handlerArrayList.add(handler);
+        // A reused row's earlier countdown stops, so only this item's countdown writes to it.
+        if (llDateAndCalender.getTag() instanceof Handler) {
+            ((Handler) llDateAndCalender.getTag()).removeCallbacksAndMessages(null);
+        }
+        llDateAndCalender.setTag(handler);
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -324,7 +330,8 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
     }
 
     public void refreshData(List<MLiveVideoNew.ResponseBean.VideosBean> videos) {
-        // Only the list reference is swapped. Handlers from earlier binds keep running.
+        // Only the list reference is swapped. Handlers from earlier binds keep running until
+        // their rows are bound again.
         this.videoL = videos;
         notifyDataSetChanged();
     }

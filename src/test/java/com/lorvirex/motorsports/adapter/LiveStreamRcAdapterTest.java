@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -42,10 +43,12 @@ public class LiveStreamRcAdapterTest {
         Instant start = Instant.now().plus(1, ChronoUnit.HOURS);
         // a device zone where that start is 12:xx local time
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - start.atZone(ZoneOffset.UTC).getHour())));
-        String utc = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC).format(start);
+        DateTimeFormatter server = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC);
+        String utc = server.format(start);
         String json = "{\"responseCode\":1,\"response\":{\"videos\":[{\"id\":\"9\",\"title\":\"Noon Race\",\"tagstring\":\"UPCOMING\",\"img\":\"\","
                 + "\"iframe\":\"//videos.example/embed/9\",\"liveurl\":\"\",\"utc_startdate_time\":\"" + utc + "\",\"utc_enddate_time\":\"" + utc + "\","
-                + "\"start_date\":\"" + utc.substring(0, 10) + "\",\"start_time\":\"" + utc.substring(11) + "\"}]}}";
+                + "\"start_date\":\"" + utc.substring(0, 10) + "\",\"start_time\":\"" + utc.substring(11) + "\"},"
+                + "{\"id\":\"8\",\"title\":\"Started Race\",\"img\":\"\",\"iframe\":\"\",\"utc_startdate_time\":\"" + server.format(start.minus(2, ChronoUnit.HOURS)) + "\"}]}}";
         List<MLiveVideoNew.ResponseBean.VideosBean> events = new Gson().fromJson(json, MLiveVideoNew.class).getResponse().getVideos();
 
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
@@ -62,5 +65,10 @@ public class LiveStreamRcAdapterTest {
         assertEquals("00", row.tvHour.getText().toString());
         row.mHomeVideo.performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // the row reused for a started event: the noon countdown no longer shows in it
+        adapter.onBindViewHolder(row, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, row.llDateAndCalender.getVisibility());
     }
 }

@@ -256,6 +256,13 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
         Log.d(TAG, "countDownStart: "+liveUrl);
 
         final Handler handler = new Handler();
+        // A reused row's earlier countdown stops, and its thumbnail opens nothing until this
+        // item has started.
+        if (llDateAndCalender.getTag() instanceof Handler) {
+            ((Handler) llDateAndCalender.getTag()).removeCallbacksAndMessages(null);
+        }
+        llDateAndCalender.setTag(handler);
+        mHomeVideo.setOnClickListener(null);
         runnable = new Runnable() {
             @Override
             public void run() {

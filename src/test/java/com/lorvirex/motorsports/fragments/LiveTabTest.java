@@ -2,6 +2,7 @@ package com.lorvirex.motorsports.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -168,6 +171,20 @@ public class LiveTabTest {
             assertTrue(server.await(() -> !text(shown(list, 4), R.id.txtTimerSecond).equals(left)));
             ViewPager banner = live.getView().findViewById(R.id.ad_banner);
             assertTrue(server.await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 3));
+
+            // a row reused for an upcoming event opens nothing; reused again for the started one, no earlier countdown shows
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+            RecyclerView.ViewHolder reused = adapter.createViewHolder(list, 0);
+            for (int i : new int[] {0, 1}) {
+                adapter.bindViewHolder(reused, i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            reused.itemView.findViewById(R.id.homeVideo).performClick();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            adapter.bindViewHolder(reused, 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(View.GONE, reused.itemView.findViewById(R.id.time_date_pa).getVisibility());
 
             shown(list, 0).findViewById(R.id.homeVideo).performClick(); // started: its countdown gave way to the player
             Intent next = AppHost.nextStarted(server);

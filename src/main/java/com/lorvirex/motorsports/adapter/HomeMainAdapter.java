@@ -92,7 +92,9 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
             // read it for the event title.
             eventTitle = videoListArristArr.get(position).getTitle();
             String mHomeThumnail = videoListArristArr.get(position).getImg();
-            Picasso.with(mContext).load(mHomeThumnail).placeholder(R.drawable.placeholder).into(holder.mHomeVideo);
+            // Picasso throws on an empty path, which would leave the rest of the row unbound; a
+            // null path shows only the placeholder.
+            Picasso.with(mContext).load("".equals(mHomeThumnail) ? null : mHomeThumnail).placeholder(R.drawable.placeholder).into(holder.mHomeVideo);
             String utcToLocalGetDate = commonHelper.convertUtcToLocalGetDate(videoListArristArr.get(position)
                     .getUtc_startdate_time());
 

@@ -185,6 +185,8 @@ public class LiveTabTest {
             adapter.bindViewHolder(reused, 0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(View.GONE, reused.itemView.findViewById(R.id.time_date_pa).getVisibility());
+            live.videoL.get(1).setImg(""); // an event without a picture still gets its start date
+            assertTrue(text(row(list, 1), R.id.txt_start_date).length() > 0);
 
             shown(list, 0).findViewById(R.id.homeVideo).performClick(); // started: its countdown gave way to the player
             Intent next = AppHost.nextStarted(server);

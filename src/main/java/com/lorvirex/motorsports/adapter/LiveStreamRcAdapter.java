@@ -123,6 +123,10 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
 
         if(!videoL.get(position).getImg().isEmpty()) {
             Picasso.with(context).load(videoL.get(position).getImg()).placeholder(R.drawable.placeholder).into(holder.mHomeVideo);
+        } else {
+            // A reused row drops the earlier item's picture.
+            Picasso.with(context).cancelRequest(holder.mHomeVideo);
+            holder.mHomeVideo.setImageResource(R.drawable.placeholder);
         }
         holder.mHomeVideo.setOnClickListener(new View.OnClickListener() {
             @Override

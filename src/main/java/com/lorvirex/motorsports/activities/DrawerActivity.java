@@ -198,6 +198,8 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             @Override
             public void onClick(View v)
             {
+                // Nothing to open until the settings answer has stored a link.
+                if (TextUtils.isEmpty(myPreferences.getString("fblink"))) return;
                 Intent fb = new Intent(Intent.ACTION_VIEW );
                 fb.setData(Uri.parse(myPreferences.getString("fblink")));
                 startActivity(fb);
@@ -209,6 +211,8 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             @Override
             public void onClick(View v)
             {
+                // Nothing to open until the settings answer has stored a link.
+                if (TextUtils.isEmpty(myPreferences.getString("twitlink"))) return;
                 Intent twit = new Intent(Intent.ACTION_VIEW );
                 twit.setData(Uri.parse(myPreferences.getString("twitlink")));
                 startActivity(twit);
@@ -220,6 +224,8 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             @Override
             public void onClick(View v)
             {
+                // Nothing to open until the settings answer has stored a link.
+                if (TextUtils.isEmpty(myPreferences.getString("instlink"))) return;
                 Intent inst = new Intent(Intent.ACTION_VIEW );
                 inst.setData(Uri.parse(myPreferences.getString("instlink")));
                 startActivity(inst);
@@ -230,6 +236,8 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             @Override
             public void onClick(View v)
             {
+                // Nothing to open until the settings answer has stored a link.
+                if (TextUtils.isEmpty(myPreferences.getString("utube"))) return;
                 Intent utube = new Intent(Intent.ACTION_VIEW );
                 utube.setData(Uri.parse(myPreferences.getString("utube")));
                 startActivity(utube);
@@ -564,8 +572,9 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             } catch (Exception e) {
             }
             // Reached on any exception above, such as drawerItems still null or holding fewer than
-            // five items, and for any position outside 0 to 5.
-            return null;
+            // five items, and for any position outside 0 to 5. The pager gets a blank page, since
+            // it cannot take null.
+            return new Fragment();
         }
 
 
@@ -621,11 +630,8 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
         // network.
         if (myPreferences.getBoolean(SPVariableHolder.updateIdCategoryCN, true) || myPreferences.getBoolean(SPVariableHolder.updateIdCategoryUpdatedOrDeletedCN, true)) {
             printLogMessage(" category response from network");
+            // The flags are cleared in onTaskCompleted once an answer has been cached.
             getDrawerItems();
-            // The flags are cleared when the request is sent, not when it succeeds. If it never
-            // returns, later launches read the cache, which may be null.
-            myPreferences.setBoolean(SPVariableHolder.updateIdCategoryCN, false);
-            myPreferences.setBoolean(SPVariableHolder.updateIdCategoryUpdatedOrDeletedCN, false);
         } else {
             printLogMessage("category response from local");
             // This is null when nothing was cached. diplayDrawerItems then fails to parse but
@@ -683,8 +689,13 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
         // match the ones used in getDrawerItems and getUrlLinks.
         if (reqFrom.equals("getDrawerItems")) {
             // The raw response is cached before it is parsed. A response that fails to parse is
-            // still what the next local load reads.
-            myPreferences.setString(SPVariableHolder.categoryResponse, response);
+            // still what the next local load reads. A failed request (null) keeps the cache and
+            // the update flags, so the next launch asks again.
+            if (response != null) {
+                myPreferences.setString(SPVariableHolder.categoryResponse, response);
+                myPreferences.setBoolean(SPVariableHolder.updateIdCategoryCN, false);
+                myPreferences.setBoolean(SPVariableHolder.updateIdCategoryUpdatedOrDeletedCN, false);
+            }
             diplayDrawerItems(response);
         } else if (reqFrom.equals("getUrlLinks")) {
             displayUrlLinks(response);

@@ -3,6 +3,7 @@ package com.lorvirex.motorsports.activities;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,30 @@ public class DrawerActivityTest {
                 main.findViewById(icons[i]).performClick();
                 assertView("http://social.example/" + links[i] + "/racing", AppHost.nextStarted(server));
             }
+        }
+    }
+
+    @Test
+    public void failedCategoryAndSettingsRequestsLeaveAWorkingMainScreenThatAsksAgain() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            AppHost.launch();
+            Intent next = AppHost.nextStarted(server);
+            String port = System.getProperty("http.proxyPort");
+            System.setProperty("http.proxyPort", "1"); // nothing listens there: the main screen's requests fail
+            DrawerActivity main = AppHost.start(next);
+            TabLayout tabs = main.findViewById(R.id.simpleTabLayout);
+            assertTrue(server.await(() -> tabs.getTabCount() == 6));
+            System.setProperty("http.proxyPort", port);
+            ViewPager pager = main.findViewById(R.id.simpleViewPager);
+            assertEquals(HomeMainFragment.class, pager.getAdapter().instantiateItem(pager, 0).getClass());
+            for (int i = 1; i < 6; i++) assertNotNull(pager.getAdapter().instantiateItem(pager, i)); // blank pages
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            main.findViewById(R.id.fb).performClick(); // no link stored
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            int asked = server.api.received("videocategory").size();
+            AppHost.start(next); // a later start asks for the categories again
+            assertTrue(server.await(() -> server.api.received("videocategory").size() > asked));
         }
     }
 

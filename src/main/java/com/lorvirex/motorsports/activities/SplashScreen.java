@@ -281,7 +281,8 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
 
     @Override
     public void getResponseFromNetwork(String requestType, String networkResponse, boolean networkStatus, ArrayList<CommonModel> commonModelArrayList) {
-        if (networkStatus) {
+        // A failed base URL request is handled below as one whose answer does not parse.
+        if (networkStatus || REQUEST_TYPE_GETBASEURL.equals(requestType)) {
             // The checks below are independent ifs rather than else-ifs, so each request type is
             // matched against every branch. Only one will match because the values differ.
             if (REQUEST_TYPE_GETBASEURL.equals(requestType)) {
@@ -304,8 +305,8 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // These eight fetches run even when the base URL response fails to parse, because
-                // the JSONException is caught above.
+                // These eight fetches run even when the base URL request failed or its response
+                // fails to parse, because the JSONException is caught above.
                 getLiveVideo();
                 getUpdateIdValueFromNetWork();
                 getWhatsNewCountFromNetWork();
@@ -352,10 +353,17 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
 
 
         } else {
-            // A failed request only shows this toast. It never calls isNextActivity, so it never
-            // advances the step count.
+            // A failed start-up request shows this toast and still counts its step, as an answer
+            // with no data does; a failed update id request goes on to the suggestion check it
+            // leads to. The log request is no step.
             Toast.makeText(getApplicationContext(), "Network connection failed", Toast.LENGTH_LONG).show();
             printLogMessage("requestType_____" + requestType + "______error____" + networkResponse);
+            if (!REQUEST_TYPE_LOG_URL.equals(requestType)) {
+                isNextActivity();
+            }
+            if (REQUEST_TYPE_UPDATE_ID.equals(requestType)) {
+                checkUpdateIDForSuggestionVideoString();
+            }
         }
 
     }
@@ -428,9 +436,9 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
             SuggestionVideoSp suggestionVideoSp = gson.fromJson(networkResponse, SuggestionVideoSp.class);
             if (suggestionVideoSp.getResponseCode() == 1) {
                 myPreferences.setString(SPVariableHolder.suggestionResponseFromSp, networkResponse);
-                isNextActivity();
 
             }
+            isNextActivity();
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
             isNextActivity();
@@ -478,9 +486,9 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 // Only the first entry's count is stored. An empty response list throws into the
                 // catch block, which still counts the step.
                 myPreferences.setString(SPVariableHolder.coolStuffCount, coolStuffCountModel.getResponse().get(0).getCoolstuff_videos());
-                isNextActivity();
 
             }
+            isNextActivity();
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
             isNextActivity();
@@ -498,9 +506,9 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 // Only the first entry's count is stored. An empty list is handled by the catch
                 // block.
                 myPreferences.setString(SPVariableHolder.whatsHotCount, whatsHotCountModel.getResponse().get(0).getHotstuffviodeos());
-                isNextActivity();
 
             }
+            isNextActivity();
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
             isNextActivity();
@@ -518,9 +526,9 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 // Only the first entry's count is stored. An empty list is handled by the catch
                 // block.
                 myPreferences.setString(SPVariableHolder.whatsNewCount, whatsNewCountModel.getResponse().get(0).getTotalviodeos());
-                isNextActivity();
 
             }
+            isNextActivity();
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
             isNextActivity();
@@ -617,6 +625,10 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 }
 
                 checkUpdateIDForSuggestionVideoString();
+            } else {
+                // An answer with no ids still counts both of this response's steps.
+                isNextActivity();
+                checkUpdateIDForSuggestionVideoString();
             }
 
         } catch (Exception e) {
@@ -674,8 +686,8 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
         // Each startup response adds one step here, and the main screen opens only when the count
         // reaches exactly 9. With a stored base URL that is one step for live video, two for
         // update ids (one in parseUpdateIdValue and one from the suggestion check), and one for
-        // each of the six count and home requests: 1 + 2 + 6 = 9. A failed request adds no step,
-        // so the count can stop short of 9.
+        // each of the six count and home requests: 1 + 2 + 6 = 9. A failed request or an answer
+        // with no data counts as well.
         temp++;
         if (temp == 9) {
             setHandler();

@@ -109,6 +109,16 @@ public class SplashScreenTest {
     }
 
     @Test
+    public void startWhoseVideoRequestsFailStillOpensTheMainScreen() throws Exception {
+        try (ServerHarness server = ServerHarness.start()) {
+            server.api.change(d -> d.addProperty("videos", "unreadable")); // the server errs on every video request
+            AppHost.launch();
+            assertEquals(DrawerActivity.class.getName(), opened(server));
+            assertTrue(ShadowToast.showedToast("Network connection failed"));
+        }
+    }
+
+    @Test
     public void offlineStartOpensTheMainScreenOnlyFromTheCache() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

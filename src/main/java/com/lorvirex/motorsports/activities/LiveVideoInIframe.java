@@ -44,6 +44,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
     private CommonHelper commonHelper = null;
     ProgressBar progressBar = null;
     private YoutubePlayerView mYoutubePlayerView;
+    private OrientationEventListener mOrientationEventListener;
     private int mLastRotation;
     /**
      * Portrait height of the YouTube player, 40% of the display height measured in onCreate.
@@ -162,7 +163,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
 
     private void initializeYoutubePlayerAndView() {
         // videoId[1] is the text between the first and second "v=", so "watch?v=abc&t=5" yields
-        // "abc&t=5", with trailing parameters kept.
+        // "abc&t=5"; the player gets it up to the first "&", "abc".
         String[] videoId = StaticVariableHolder.LIVEYOUTUBEURL.split("v=");
         // With no "v=" the split gives one element, and nothing is shown or played.
         if (videoId.length >= 2) {
@@ -187,7 +188,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
             mTvVideoTitle.setText(title);
             mtvVideoDate.setText(date);
             mTvVideoDesc.setText(desc);
-            initYoutubePlayer(videoId[1]);
+            initYoutubePlayer(videoId[1].split("&")[0]);
             setSurfaceOrientationListener();
             mBtnOrientation.setText(getString(R.string.action_exp));
             mBtnOrientation.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +267,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
         // Once the button has locked the screen to portrait or landscape, this returns control to
         // the sensor when the device is physically held near the current rotation. ROTATION_0
         // needs 0 to 25 degrees and ROTATION_90 needs 81 to 279; other rotations are ignored.
-        OrientationEventListener mOrientationEventListener = new OrientationEventListener(this) {
+        mOrientationEventListener = new OrientationEventListener(this) {
             @Override
             public void onOrientationChanged(int orientation) {
                 // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device
@@ -387,6 +388,10 @@ public class LiveVideoInIframe extends AppCompatActivity {
         super.onDestroy();
         mWebView.destroy();
         mYoutubePlayerView.destroy();
+        // Only the YouTube mode sets the listener up.
+        if (mOrientationEventListener != null) {
+            mOrientationEventListener.disable();
+        }
     }
 
     @Override

@@ -14,6 +14,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.provider.CalendarContract;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -36,10 +38,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -158,6 +164,8 @@ public class LiveTabTest {
     @Test
     public void liveShowsTheCachedEventsAndAStartedOneOpensTheYoutubePlayer() throws Exception {
         try (ServerHarness server = ServerHarness.start()) {
+            server.api.change(d -> d.getAsJsonArray("live").get(0).getAsJsonObject()
+                    .addProperty("liveurl", "https://www.youtube.com/watch?v=ytLive00501&t=30")); // a link with a start time
             DrawerActivity main = AppHost.mainScreen(server);
             LiveNowFragment live = page(main, LiveNowFragment.class);
             RecyclerView list = list(server, live, R.id.recyclerview_live);
@@ -172,10 +180,16 @@ public class LiveTabTest {
             shown(list, 0).findViewById(R.id.homeVideo).performClick(); // started: its countdown gave way to the player
             Intent next = AppHost.nextStarted(server);
             assertEquals(LiveVideoInIframe.class.getName(), next.getComponent().getClassName());
-            LiveVideoInIframe player = AppHost.start(next);
+            ShadowSensorManager sensors = shadowOf((SensorManager) main.getSystemService(Context.SENSOR_SERVICE));
+            sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+            ActivityController<LiveVideoInIframe> screen = Robolectric.buildActivity(LiveVideoInIframe.class, next).setup();
+            LiveVideoInIframe player = screen.get();
             assertEquals("ytLive00501", ((YoutubePlayerView) player.findViewById(R.id.youtubePlayerView)).getVideoId());
             assertEquals("Phoenix 312: Race Day", text(player.getWindow().getDecorView(), R.id.mtvVideoTitle));
             assertTrue(text(player.getWindow().getDecorView(), R.id.mtvVideoDate).length() > 0);
+            assertEquals(1, sensors.getListeners().size()); // the orientation button's listener, until the player closes
+            screen.pause().stop().destroy();
+            assertTrue(sensors.getListeners().isEmpty());
         }
     }
 

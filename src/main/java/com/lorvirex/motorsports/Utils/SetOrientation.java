@@ -53,10 +53,9 @@ public class SetOrientation extends Activity {
                 if (mSensorStateChanges != null && mSensorStateChanges == SensorStateChangeActions.WATCH_FOR_LANDSCAPE_CHANGES
                         && ((orientation >= 60 && orientation <= 120) || (orientation >= 240 && orientation <= 300))) {
                     mSensorStateChanges = SensorStateChangeActions.SWITCH_FROM_LANDSCAPE_TO_STANDARD;
-                } else if (mSensorStateChanges != null && mSensorStateChanges == SensorStateChangeActions.SWITCH_FROM_LANDSCAPE_TO_STANDARD && (orientation <= 40 || orientation >= 320)) {
+                } else if (mSensorStateChanges != null && mSensorStateChanges == SensorStateChangeActions.SWITCH_FROM_LANDSCAPE_TO_STANDARD && ((orientation >= 0 && orientation <= 40) || orientation >= 320)) {
 
-                    // Also reached with orientation -1, reported while the device lies flat, since
-                    // -1 <= 40.
+                    // Not reached with orientation -1, reported while the device lies flat.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     mSensorStateChanges = null;
                     sensorEvent.disable();
@@ -78,5 +77,13 @@ public class SetOrientation extends Activity {
         if (enable) {
             sensorEvent.enable();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A lock still waiting for its rotation stops listening with the screen.
+        if (sensorEvent != null)
+            sensorEvent.disable();
     }
 }

@@ -165,6 +165,17 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A rotation still awaited stops being listened for, and the progress dialog, which the
+        // callbacks only hide, is dismissed with the screen.
+        if (sensorEvent != null) {
+            sensorEvent.disable();
+        }
+        mProgressDialog.dismiss();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Stops playback in the top fragment whenever this activity loses the foreground.
@@ -314,9 +325,9 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     }
 
     private void authenticateWithCodeGrant(Uri data) {
-        mProgressDialog.show();
-        // A redirect with no query string is not passed to the Vimeo client.
+        // A redirect with no query string is not passed to the Vimeo client, and shows no dialog.
         if (data.getQuery() != null && !data.getQuery().isEmpty()) {
+            mProgressDialog.show();
             mApiClient.authenticateWithCodeGrant(data.toString(), new AuthCallback() {
                         @Override
                         public void success() {
@@ -420,7 +431,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     }
     /**
      * State machine on device angle in degrees (0 is natural upright, 90 and 270 are sideways).
-     * Landscape: first 60–120 or 240–300, then ≤40 or ≥320 releases the lock. Portrait: first
+     * Landscape: first 60–120 or 240–300, then 0–40 or ≥320 releases the lock. Portrait: first
      * 300–359 or 0–45, then 240–300 or 60–130 releases it. status false builds the listener
      * without enabling it.
      */
@@ -432,7 +443,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
                         && (orientation >= 60 && orientation <= 120 || orientation >= 240 && orientation <= 300)){
                     mSensorStateChanges = SensorStateChangeActions.SWITCH_FROM_LANDSCAPE_TO_STANDARD;
                 }else if(mSensorStateChanges != null && mSensorStateChanges == SensorStateChangeActions.SWITCH_FROM_LANDSCAPE_TO_STANDARD
-                        && (orientation <= 40 || orientation >= 320)){
+                        && (orientation >= 0 && orientation <= 40 || orientation >= 320)){
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     mSensorStateChanges = null;
                     sensorEvent.disable();

@@ -45,7 +45,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.pedrovgs.DraggableListener;
@@ -1076,9 +1075,9 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             here getting response from internet using volley
              */
             printLogMessage("getInfiniteScrollResponseAnyUrl from network");
-            // A new Volley queue is created on every page load. Results return on the main thread,
+            // Each page load goes on the app's one Volley queue. Results return on the main thread,
             // where the adapter is updated.
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = AppController.getInstance().getRequestQueue();
             String url = infiniteScrollUrl + id;
             printLogMessage("infinitescroll url "+url);
             Log.e("infinitescroll url", "infinitescroll url"+url);
@@ -1674,6 +1673,17 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A rotation still awaited stops being listened for, and the progress dialog, which the
+        // callbacks only hide, is dismissed with the screen.
+        if (sensorEvent != null) {
+            sensorEvent.disable();
+        }
+        mProgressDialog.dismiss();
+    }
+
     /**
      * A null response leaves the previous autoSearch as it is. Parse errors are swallowed, so
      * suggestions stay as they were.
@@ -1879,8 +1889,8 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * in vimeo_idd/vimeo_like is sent.
      */
     private void authenticateWithCodeGrant(Uri uri) {
-        mProgressDialog.show();
         if (uri.getQuery() != null && !uri.getQuery().isEmpty()) {
+            mProgressDialog.show();
             mApiClient.authenticateWithCodeGrant(uri.toString(), new AuthCallback() {
                 @Override
                 public void success() {
@@ -2104,10 +2114,10 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                     mSensorStateChanges = SensorStateChangeActions.SWITCH_FROM_LANDSCAPE_TO_STANDARD;
                 } else if (mSensorStateChanges != null
                         && mSensorStateChanges == SensorStateChangeActions.SWITCH_FROM_LANDSCAPE_TO_STANDARD
-                        && ((orientation <= 40
+                        && ((orientation >= 0 && orientation <= 40
                         || orientation >= 320))) {
                     // Upright here means 320–359 or 0–40. OrientationEventListener reports -1 when
-                    // the device lies flat, and -1 also passes the <= 40 test. UNSPECIFIED returns
+                    // the device lies flat, which does not count as upright. UNSPECIFIED returns
                     // control to the system, and the listener is disabled so it stops receiving
                     // readings until goFullScreen or shrinkToPotraitMode enables it again.
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);

@@ -10,10 +10,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.content.res.Configuration;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -28,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 import stubserver.ApiServer;
 import stubserver.AppHost;
@@ -85,6 +91,15 @@ public class VideoPlayerTest {
             RuntimeEnvironment.setQualifiers("+land");
             screen.configurationChange(new Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
             assertEquals(VideoViewLandScape.class.getName(), AppHost.nextStarted(server).getComponent().getClassName());
+
+            // back in landscape locks portrait until the device is turned; leaving first stops the listening
+            ShadowSensorManager sensors = shadowOf((SensorManager) screen.get().getSystemService(Context.SENSOR_SERVICE));
+            sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+            screen.get().onBackPressed();
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.get().getRequestedOrientation());
+            assertEquals(1, sensors.getListeners().size());
+            screen.pause().stop().destroy();
+            assertTrue(sensors.getListeners().isEmpty());
         }
     }
 

@@ -40,6 +40,7 @@ public void onClick(View v) {
         yes.setOnClickListener(new View.OnClickListener() {
 @Override
 public void onClick(View v) {
+      dialog.dismiss();
       activity.finish();
         }
         });

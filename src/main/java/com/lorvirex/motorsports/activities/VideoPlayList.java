@@ -46,7 +46,7 @@ public class VideoPlayList extends FragmentActivity implements GetNetworkRespons
     public static boolean enableOnMaximized = false;
     public static String videoUrl;
     public static String eventTitle_;
-    public static Context context_;
+    public Context context_;
     public VideoPlayerManager<MetaData> mVideoPlayerManager = new SingleVideoPlayerManager(new PlayerItemChangeListener() {
         @Override
         public void onPlayerItemChanged(MetaData metaData) {
@@ -209,7 +209,7 @@ public class VideoPlayList extends FragmentActivity implements GetNetworkRespons
             });
         }
         // The first open makes the player visible, and later calls maximize it. Both paths store
-        // the new URL, title and context in the static fields before playback starts.
+        // the new URL and title in the static fields, and the context, before playback starts.
         if (draggableView.getVisibility() == View.GONE) {
 
             draggableView.setVisibility(View.VISIBLE);

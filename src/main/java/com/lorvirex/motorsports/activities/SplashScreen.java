@@ -182,10 +182,9 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
     private void checkUpdateIDForSuggestionVideoString() {
         // if suggestion video string updated ,then fetch data from network otherwise get it from local storage
         if (myPreferences.getBoolean(SPVariableHolder.updateIdVideoCN, false)) {
-            // The flag is cleared before the fetch, so the next launch reads from local storage
-            // unless the update id changes again. Both branches count one step: here through
+            // The flag is cleared only when parseSuggestionString stores the list, so a failed
+            // fetch is made again on the next launch. Both branches count one step: here through
             // parseSuggestionString, and in the else branch directly.
-            myPreferences.setBoolean(SPVariableHolder.updateIdVideoCN, false);
             getSuggestionVideoString();
             printLogMessage("get SuggestionVideoString from network ");
         } else {
@@ -436,6 +435,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
             SuggestionVideoSp suggestionVideoSp = gson.fromJson(networkResponse, SuggestionVideoSp.class);
             if (suggestionVideoSp.getResponseCode() == 1) {
                 myPreferences.setString(SPVariableHolder.suggestionResponseFromSp, networkResponse);
+                myPreferences.setBoolean(SPVariableHolder.updateIdVideoCN, false);
 
             }
             isNextActivity();
@@ -594,6 +594,10 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                             myPreferences.setBoolean(SPVariableHolder.UpdateIdAdspotUpdatedOrDeletedCN, true);
                             myPreferences.setString(SPVariableHolder.UpdateIdAdspotUpdatedOrDeleted, v.getAdspotupdatedordeleted());
                         }
+                        if (!myPreferences.getString(SPVariableHolder.UpdateIdVideoUpdatedOrDeleted).equals(v.getVideoupdatedordeleted())) {
+                            myPreferences.setBoolean(SPVariableHolder.UpdateIdVideoUpdatedOrDeletedCN, true);
+                            myPreferences.setString(SPVariableHolder.UpdateIdVideoUpdatedOrDeleted, v.getVideoupdatedordeleted());
+                        }
                     }
                 } else {
                     printLogMessage("Enter in sp values first time for insert values");
@@ -665,8 +669,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
     }
 
     /**
-     * Clears all ten CN flags, including the video updated-or-deleted flag, which
-     * parseUpdateIdValue sets only on first run.
+     * Clears all ten CN flags, including the video updated-or-deleted flag.
      */
     private void setAllValuesFalse() {
         myPreferences.setBoolean(SPVariableHolder.updateIdVideoCN, false);

@@ -115,6 +115,7 @@ public class SplashScreenTest {
             AppHost.launch();
             assertEquals(DrawerActivity.class.getName(), opened(server));
             assertTrue(ShadowToast.showedToast("Network connection failed"));
+            assertTrue(prefs.getBoolean(SPVariableHolder.updateIdVideoCN, false)); // the next start asks for the suggestions again
         }
     }
 
@@ -154,12 +155,17 @@ public class SplashScreenTest {
             AppHost.launch();
             opened(server);
             for (String flag : flags) prefs.setBoolean(flag, false);
-            server.api.change(d -> d.getAsJsonObject("updateid").addProperty("category", "2"));
+            server.api.change(d -> {
+                d.getAsJsonObject("updateid").addProperty("category", "2");
+                d.getAsJsonObject("updateid").addProperty("videoupdatedordeleted", "2");
+            });
 
             AppHost.launch();
             assertEquals(DrawerActivity.class.getName(), opened(server));
             assertEquals("2", prefs.getString(SPVariableHolder.updateIdCategory));
-            for (String flag : flags) assertEquals(flag, flag.equals(SPVariableHolder.updateIdCategoryCN), prefs.getBoolean(flag, false));
+            assertEquals("2", prefs.getString(SPVariableHolder.UpdateIdVideoUpdatedOrDeleted));
+            for (String flag : flags) assertEquals(flag, flag.equals(SPVariableHolder.updateIdCategoryCN)
+                    || flag.equals(SPVariableHolder.UpdateIdVideoUpdatedOrDeletedCN), prefs.getBoolean(flag, false));
         }
     }
 

@@ -42,7 +42,7 @@ public class MakeNetworkRequest {
     public static int REQUEST_TRACE = Request.Method.TRACE;
     public static int REQUEST_PATCH = Request.Method.PATCH;
 
-    int DEPRECATED_GET_OR_POST = -1;
+    int DEPRECATED_GET_OR_POST = Request.Method.DEPRECATED_GET_OR_POST;
 
     private String TAG = null;
 

@@ -60,7 +60,7 @@ public final class Preferences$TypeAdapter extends TypeAdapter<Preferences> {
                     // ever emits "videos".
                     case "videos":
                     case "m_videos": {
-                        model.mVideos = (VideosPreference) mStagFactory.getVideosPreference$TypeAdapter(mGson).read(in);
+                        model.mVideos = mStagFactory.getVideosPreference$TypeAdapter(mGson).read(in);
                         break;
                     }
                     default: {

@@ -20,7 +20,7 @@ public class StaticVariableHolder {
 
     public static ArrayList<Drawer_subArr> arrayListTotalSubcategory = null;
     public static String subCategoryId = null;
-    public static String getSubCategoryName = null;
+    public static String subCategoryName = null;
 
     public static VideoListArr LiveVideoDetail = null;
     public static MLiveVideoNew.ResponseBean.VideosBean StreamDetail = null;

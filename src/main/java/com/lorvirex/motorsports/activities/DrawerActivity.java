@@ -527,14 +527,14 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                         StaticVariableHolder.categoryId = String.valueOf(drawerItems.getResponse().get(1).getParant_id());
                         StaticVariableHolder.menuType = drawerItems.getResponse().get(0).getMenutype();
                         StaticVariableHolder.subCategoryId = String.valueOf(drawerItems.getResponse().get(0).getId());
-                        StaticVariableHolder.getSubCategoryName = drawerItems.getResponse().get(0).getVc_name();
+                        StaticVariableHolder.subCategoryName = drawerItems.getResponse().get(0).getVc_name();
                         return HomeTabFragment.newInstance(gson.toJson(drawerItems.getResponse().get(0).getSubcategory()), drawerItems.getResponse().get(0).getVc_name(), drawerItems.getResponse().get(0).getMenutype());
 
                     case 2:
                         StaticVariableHolder.categoryId = String.valueOf(drawerItems.getResponse().get(1).getParant_id());
                         StaticVariableHolder.menuType = drawerItems.getResponse().get(1).getMenutype();
                         StaticVariableHolder.subCategoryId = String.valueOf(drawerItems.getResponse().get(1).getId());
-                        StaticVariableHolder.getSubCategoryName = drawerItems.getResponse().get(1).getVc_name();
+                        StaticVariableHolder.subCategoryName = drawerItems.getResponse().get(1).getVc_name();
                         new CategoryFragment();
                         return CategoryFragment.newInstance(gson.toJson(drawerItems.getResponse().get(1).getSubcategory()), drawerItems.getResponse().get(1).getVc_name(), drawerItems.getResponse().get(1).getMenutype());
 
@@ -545,7 +545,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                         StaticVariableHolder.menuType = drawerItems.getResponse().get(2).getMenutype();
                         StaticVariableHolder.arrayListTotalSubcategory = drawerItems.getResponse().get(2).getSubcategory();
                         StaticVariableHolder.subCategoryId = String.valueOf(drawerItems.getResponse().get(2).getId());
-                        StaticVariableHolder.getSubCategoryName = drawerItems.getResponse().get(2).getVc_name();
+                        StaticVariableHolder.subCategoryName = drawerItems.getResponse().get(2).getVc_name();
                         new CategoryFragment();
                         return CategoryFragment.newInstance(gson.toJson(drawerItems.getResponse().get(2).getSubcategory()), drawerItems.getResponse().get(2).getVc_name(), drawerItems.getResponse().get(2).getMenutype());
 
@@ -555,7 +555,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                         StaticVariableHolder.menuType = drawerItems.getResponse().get(3).getMenutype();
                         StaticVariableHolder.arrayListTotalSubcategory = drawerItems.getResponse().get(3).getSubcategory();
                         StaticVariableHolder.subCategoryId = String.valueOf(drawerItems.getResponse().get(3).getId());
-                        StaticVariableHolder.getSubCategoryName = drawerItems.getResponse().get(3).getVc_name();
+                        StaticVariableHolder.subCategoryName = drawerItems.getResponse().get(3).getVc_name();
                         new CategoryFragment();
                         return CategoryFragment.newInstance(gson.toJson(drawerItems.getResponse().get(3).getSubcategory()), drawerItems.getResponse().get(3).getVc_name(), drawerItems.getResponse().get(3).getMenutype());
 
@@ -565,7 +565,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                         StaticVariableHolder.menuType = drawerItems.getResponse().get(4).getMenutype();
                         StaticVariableHolder.arrayListTotalSubcategory = drawerItems.getResponse().get(4).getSubcategory();
                         StaticVariableHolder.subCategoryId = String.valueOf(drawerItems.getResponse().get(4).getId());
-                        StaticVariableHolder.getSubCategoryName = drawerItems.getResponse().get(4).getVc_name();
+                        StaticVariableHolder.subCategoryName = drawerItems.getResponse().get(4).getVc_name();
                         new CategoryFragment();
                         return CategoryFragment.newInstance(gson.toJson(drawerItems.getResponse().get(4).getSubcategory()), drawerItems.getResponse().get(4).getVc_name(), drawerItems.getResponse().get(4).getMenutype());
                 }

@@ -33,7 +33,7 @@ public class VideoPlayScreenAddActionBar extends AppCompatActivity {
         // Read on every resume, so the header reflects StaticVariableHolder's value at that
         // moment.
         TextView txtSubCategoryName = (TextView) toolbar.findViewById(R.id.txt_sub_category_name);
-        txtSubCategoryName.setText(StaticVariableHolder.getSubCategoryName);
+        txtSubCategoryName.setText(StaticVariableHolder.subCategoryName);
         txtSubCategoryName.setVisibility(View.VISIBLE);
         toolbar.setNavigationIcon(R.drawable.back);
     }

@@ -115,7 +115,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
             eventModel2 = gson.fromJson(eventModel, EventModel.class);
             Log.e(TAG, "onCreate: " + videoId);
             Log.e(TAG, "onCreate: " + eventModel2);
-            txtSubCategoryName.setText("" + StaticVariableHolder.getSubCategoryName);
+            txtSubCategoryName.setText("" + StaticVariableHolder.subCategoryName);
         } catch (Exception e) {
 
         }

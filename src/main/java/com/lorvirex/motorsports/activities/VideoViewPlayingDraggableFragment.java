@@ -222,7 +222,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         // home category, "11" what's new, "4"/"5"/"6" a single video held in StaticVariableHolder,
         // and "12" favourites. Any other value closes the activity.
         if (StaticVariableHolder.controlVideoLoad == "1") {
-            headTitle = StaticVariableHolder.getSubCategoryName;
+            headTitle = StaticVariableHolder.subCategoryName;
             initializeVideoAdapterInfiniteScroll();
             getVideoDetailsFromNetWork();
             menuSearchControl = true;
@@ -247,7 +247,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         else if (StaticVariableHolder.controlVideoLoad == "4") {
             mSwipeRefreshLayout.setEnabled(false);
             headTitle = StaticVariableHolder.homeCategoryNameViewPager;
-            StaticVariableHolder.getSubCategoryName = StaticVariableHolder.homeCategoryNameViewPager;
+            StaticVariableHolder.subCategoryName = StaticVariableHolder.homeCategoryNameViewPager;
             initializeVideoAdapter();
             menuSearchControl = true;
             getHomeCategoryViewPagerVideoList();
@@ -255,7 +255,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             // coolstuff
             mSwipeRefreshLayout.setEnabled(false);
             headTitle = StaticVariableHolder.homeCategoryNameViewPager;
-            StaticVariableHolder.getSubCategoryName = StaticVariableHolder.homeCategoryNameViewPager;
+            StaticVariableHolder.subCategoryName = StaticVariableHolder.homeCategoryNameViewPager;
             initializeVideoAdapter();
             menuSearchControl = true;
             getHomeCategoryCoolStuffViewPagerVideoList();
@@ -263,7 +263,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             // whatshot
             mSwipeRefreshLayout.setEnabled(false);
             headTitle = StaticVariableHolder.homeCategoryNameViewPager;
-            StaticVariableHolder.getSubCategoryName = StaticVariableHolder.homeCategoryNameViewPager;
+            StaticVariableHolder.subCategoryName = StaticVariableHolder.homeCategoryNameViewPager;
             initializeVideoAdapter();
             menuSearchControl = true;
             getHomeCategoryWhatsHotViewPagerVideoList();
@@ -374,8 +374,8 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             // videoLoad remembers the last non-search, non-favourite mode. Modes "2" and "12"
             // never store themselves here.
             videoLoad = StaticVariableHolder.controlVideoLoad;
-            headTitle = StaticVariableHolder.getSubCategoryName;
-            txtSubCategoryName.setText(StaticVariableHolder.getSubCategoryName);
+            headTitle = StaticVariableHolder.subCategoryName;
+            txtSubCategoryName.setText(StaticVariableHolder.subCategoryName);
         }
         if (StaticVariableHolder.controlVideoLoad == "2") {
             txtSubCategoryName.setText("Search Result");

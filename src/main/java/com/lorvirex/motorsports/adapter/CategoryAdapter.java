@@ -212,6 +212,6 @@ public class CategoryAdapter extends BaseAdapter {
         StaticVariableHolder.categoryId = String.valueOf(drawer_subArrList.get(position_).getParant_id());
         StaticVariableHolder.liveHeaderTitle = drawer_subArrList.get(position_).getVc_name();
         StaticVariableHolder.subCategoryId = String.valueOf(drawer_subArrList.get(position_).getId());
-        StaticVariableHolder.getSubCategoryName = drawer_subArrList.get(position_).getVc_name();
+        StaticVariableHolder.subCategoryName = drawer_subArrList.get(position_).getVc_name();
     }
 }

@@ -415,7 +415,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
                 get(childposition).getId());
 
         StaticVariableHolder.categoryId = String.valueOf(mResponse.get(position_).getId());
-        StaticVariableHolder.getSubCategoryName = mResponse.get(position_).getSubcategory().get(childposition).getVc_name();
+        StaticVariableHolder.subCategoryName = mResponse.get(position_).getSubcategory().get(childposition).getVc_name();
     }
 
 
@@ -461,7 +461,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
 
         StaticVariableHolder.subCategoryId = "The Vault";
         StaticVariableHolder.categoryId = String.valueOf(mResponse.get(position_).getId());
-        StaticVariableHolder.getSubCategoryName = mResponse.get(position_).getVc_name();
+        StaticVariableHolder.subCategoryName = mResponse.get(position_).getVc_name();
 
 
     }

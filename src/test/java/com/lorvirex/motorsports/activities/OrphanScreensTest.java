@@ -200,7 +200,7 @@ public class OrphanScreensTest {
 
     @Test
     public void headerScreenShowsTheSubcategoryAndGoesBack() {
-        StaticVariableHolder.getSubCategoryName = "Highlights";
+        StaticVariableHolder.subCategoryName = "Highlights";
         VideoPlayScreenAddActionBar screen = Robolectric.buildActivity(VideoPlayScreenAddActionBar.class).setup().get();
         assertEquals("Highlights", ((TextView) screen.findViewById(R.id.txt_sub_category_name)).getText().toString());
         Toolbar toolbar = screen.findViewById(R.id.toolbar);

@@ -51,7 +51,7 @@ public class VideoListTest {
                                                                              String group, String sub, String name) throws Exception {
         StaticVariableHolder.subCategoryId = sub;
         StaticVariableHolder.categoryId = group;
-        StaticVariableHolder.getSubCategoryName = name;
+        StaticVariableHolder.subCategoryName = name;
         main.openVideoActivity();
         return started(server);
     }

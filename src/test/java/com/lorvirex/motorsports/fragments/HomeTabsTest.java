@@ -285,7 +285,7 @@ public class HomeTabsTest {
             assertEquals(VideoViewPlayingDraggableFragment.class.getName(), AppHost.nextStarted(server).getComponent().getClassName());
             assertEquals("1", StaticVariableHolder.controlVideoLoad);
             assertEquals("31", StaticVariableHolder.subCategoryId);
-            assertEquals("Big Crashes", StaticVariableHolder.getSubCategoryName);
+            assertEquals("Big Crashes", StaticVariableHolder.subCategoryName);
         }
     }
 

@@ -34,7 +34,7 @@ public class StaticVariableHolder {
 
     public static String searchString=null;
     public static String homeCategoryString = null;                 // the home category
-    public static String homeCategoryResponseFromShredPreferencesKey=null;
+    public static String homeCategoryResponseFromSharedPreferencesKey=null;
     public static VideoSupportListArr videoSupportListArr = null;
     public static String homeCategoryNameViewPager=null;
     public static VideoCoolStufArr videoCoolStufArr = null;

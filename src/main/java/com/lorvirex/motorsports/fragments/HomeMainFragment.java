@@ -261,7 +261,7 @@ public class HomeMainFragment extends Fragment implements
                 // Stuff.
                 StaticVariableHolder.controlVideoLoad = "11";
                 StaticVariableHolder.homeCategoryString = "What's New";
-                StaticVariableHolder.homeCategoryResponseFromShredPreferencesKey = "category";
+                StaticVariableHolder.homeCategoryResponseFromSharedPreferencesKey = "category";
                 StaticVariableHolder.homePageUrl = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&latest=1";
                 Intent intent = new Intent(getActivity(), VideoViewPlayingDraggableFragment.class);
                 intent.putExtra("title", "What's New");
@@ -275,7 +275,7 @@ public class HomeMainFragment extends Fragment implements
             public void onClick(View v) {
                 StaticVariableHolder.controlVideoLoad = "3";
                 StaticVariableHolder.homeCategoryString = "What's Hot";
-                StaticVariableHolder.homeCategoryResponseFromShredPreferencesKey = "whatshotcategory";
+                StaticVariableHolder.homeCategoryResponseFromSharedPreferencesKey = "whatshotcategory";
                 StaticVariableHolder.homePageUrl = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&hotstuffid=1";
                 Intent intent = new Intent(getActivity(), VideoViewPlayingDraggableFragment.class);
                 intent.putExtra("title", "What's Hot");
@@ -288,7 +288,7 @@ public class HomeMainFragment extends Fragment implements
             public void onClick(View v) {
                 StaticVariableHolder.controlVideoLoad = "3";
                 StaticVariableHolder.homeCategoryString = "Cool Stuff";
-                StaticVariableHolder.homeCategoryResponseFromShredPreferencesKey = "coolstufcategory";
+                StaticVariableHolder.homeCategoryResponseFromSharedPreferencesKey = "coolstufcategory";
                 StaticVariableHolder.homePageUrl = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&coolstuffid=1";
                 Intent intent = new Intent(getActivity(), VideoViewPlayingDraggableFragment.class);
                 intent.putExtra("whatsnewcategory", 2);

@@ -212,7 +212,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
             public void onClick(View view) {
                 StaticVariableHolder.controlVideoLoad = "11";
                 StaticVariableHolder.homeCategoryString = "What's New";
-                StaticVariableHolder.homeCategoryResponseFromShredPreferencesKey = "category";
+                StaticVariableHolder.homeCategoryResponseFromSharedPreferencesKey = "category";
                 StaticVariableHolder.homePageUrl = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&latest=1";
                 Intent i = new Intent(getActivity(), VideoViewPlayingDraggableFragment.class);
                 i.putExtra("title", "What's New");
@@ -225,7 +225,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
             public void onClick(View view) {
                 StaticVariableHolder.controlVideoLoad = "3";
                 StaticVariableHolder.homeCategoryString = "What's Hot";
-                StaticVariableHolder.homeCategoryResponseFromShredPreferencesKey = "whatshotcategory";
+                StaticVariableHolder.homeCategoryResponseFromSharedPreferencesKey = "whatshotcategory";
                 StaticVariableHolder.homePageUrl = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&hotstuffid=1";
                 Intent i = new Intent(getActivity(), VideoViewPlayingDraggableFragment.class);
                 i.putExtra("title", "What's Hot");
@@ -238,7 +238,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
             public void onClick(View view) {
                 StaticVariableHolder.controlVideoLoad = "3";
                 StaticVariableHolder.homeCategoryString = "Cool Stuff";
-                StaticVariableHolder.homeCategoryResponseFromShredPreferencesKey = "coolstufcategory";
+                StaticVariableHolder.homeCategoryResponseFromSharedPreferencesKey = "coolstufcategory";
                 StaticVariableHolder.homePageUrl = SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=mtv&coolstuffid=1";
                 Intent i = new Intent(getActivity(), VideoViewPlayingDraggableFragment.class);
                 i.putExtra("whatsnewcategory", 2);

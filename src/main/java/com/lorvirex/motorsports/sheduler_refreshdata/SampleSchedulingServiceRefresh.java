@@ -126,9 +126,9 @@ public class SampleSchedulingServiceRefresh extends IntentService implements Get
         }
         // The data sync is started whether or not the search string was found.
         if (result.indexOf(SEARCH_STRING) != -1) {
-            sendNotification("jghjg");
+            syncData("jghjg");
         } else {
-            sendNotification("jghjg");
+            syncData("jghjg");
         }
         try {
             // This is called last, after every request has been issued, so whatever the receiver
@@ -142,7 +142,7 @@ public class SampleSchedulingServiceRefresh extends IntentService implements Get
     }
 
     // Requests fresh data from the server when online and the server is not down.
-    private void sendNotification(String msg) {
+    private void syncData(String msg) {
       try {
           // With no connection, or when SplashScreen reports the server as down, no request is
           // made and the cached data stays as it is.
@@ -170,7 +170,7 @@ public class SampleSchedulingServiceRefresh extends IntentService implements Get
     }
 
     /**
-     * This request is not part of the batch in sendNotification. It is issued only from
+     * This request is not part of the batch in syncData. It is issued only from
      * checkUpdateIDForSuggestionVideoString, after an update-ID response has been parsed.
      */
     private void getSuggestionVideoString() {

@@ -7,11 +7,11 @@ import java.util.ArrayList;
 public interface GetNetworkResponse {
 
     /**
-     * b is true when serverResponse holds the response body, and false when it holds the error
-     * text from MakeNetworkCall.
+     * networkStatus is true when serverResponse holds the response body, and false when it holds
+     * the error text from MakeNetworkCall.
      */
     public void getResponseFromNetwork(String requestType,
                                        String serverResponse,
-                                       boolean b,
+                                       boolean networkStatus,
                                        ArrayList<CommonModel> commonModelArrayList);
 }

@@ -35,7 +35,7 @@ public class SampleAlarmReceiver extends BroadcastReceiver implements GetNetwork
     }
 
     @Override
-    public void getResponseFromNetwork(String requestType, String serverResponse, boolean b,
+    public void getResponseFromNetwork(String requestType, String serverResponse, boolean networkStatus,
                                        ArrayList<CommonModel> commonModelArrayList) {
     }
 

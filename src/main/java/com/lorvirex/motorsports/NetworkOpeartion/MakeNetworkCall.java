@@ -59,12 +59,10 @@ public class MakeNetworkCall {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                // This local map shadows the params argument. It holds headers only and never
-                // reaches the body.
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("Content-Type", "application/x-www-form-urlencoded");
+                Map<String, String> headers = new HashMap<String, String>();
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
 
-                return params;
+                return headers;
             }
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
@@ -98,10 +96,10 @@ public class MakeNetworkCall {
         }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-                params.put("Content-Type", "application/x-www-form-urlencoded");
+                Map<String, String> headers = new HashMap<String, String>();
+                headers.put("Content-Type", "application/x-www-form-urlencoded");
 
-                return params;
+                return headers;
             }
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {

@@ -55,13 +55,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // Date columns hold text from getDateTime. Its fields are zero-padded from year down to
         // seconds, so text order matches time order.
-        String CREATE_CATEGORY_TABLE = "Create table " + TABLE_FAVORITE + " ( "
+        String CREATE_FAVORITE_TABLE = "Create table " + TABLE_FAVORITE + " ( "
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + KEY_EVENTID + " INTEGER,"
                 + KEY_FAVORITE + " TEXT,"
                 + KEY_ADDED_ON + " BLOB,"
                 + KEY_UPDATED_ON + " BLOB)";
-        db.execSQL(CREATE_CATEGORY_TABLE);
+        db.execSQL(CREATE_FAVORITE_TABLE);
         String CREATE_LIKE_TABLE = "Create table " + TABLE_LIKE + " ( "
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + KEY_EVENTID + " INTEGER,"
@@ -269,18 +269,18 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         return value;
     }
 
-    public void deleteFavorite(String fid) {
+    public void deleteFavorite(String eventId) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row for this event id, including duplicates.
         db.delete(TABLE_FAVORITE, KEY_EVENTID + " = ?",
-                new String[]{fid});
+                new String[]{eventId});
     }
 
-    public void deleteLike(String likeId) {
-        Log.e("likeValue", "deleted" + likeId);
+    public void deleteLike(String eventId) {
+        Log.e("likeValue", "deleted" + eventId);
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_LIKE, KEY_EVENTID + " = ?",
-                new String[]{likeId});
+                new String[]{eventId});
     }
 
     /**
@@ -306,15 +306,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Changes only existing rows for this event. It never inserts. added_on is reset along with
      * updated_on.
      */
-    public void updateLike(String eventid, String favoriteValue) {
+    public void updateLike(String eventid, String likeValue) {
 
         Log.e("eventId", "eventId" + eventid);
-        Log.e("favorite", "favorite" + favoriteValue);
+        Log.e("favorite", "favorite" + likeValue);
         try {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues values = new ContentValues();
 
-            values.put(KEY_LIKE_VALUE, favoriteValue);
+            values.put(KEY_LIKE_VALUE, likeValue);
             values.put(KEY_ADDED_ON, getDateTime());
             values.put(KEY_UPDATED_ON, getDateTime());
 

@@ -3,6 +3,7 @@ package com.lorvirex.motorsports.Utils;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -28,7 +29,7 @@ public class TextDrawable extends Drawable {
     public TextDrawable(Context context) {
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.textColorPrimary});
-        paint.setColor(a.getColor(0, 0xFF000000));
+        paint.setColor(a.getColor(0, Color.BLACK));
         a.recycle();
         measure();
     }

@@ -630,8 +630,7 @@ public class SampleSchedulingServiceRefresh extends IntentService implements Get
         conn.connect();
         // HttpURLConnection throws an IOException here for HTTP error statuses such as 404, rather
         // than returning the error body.
-        InputStream stream = conn.getInputStream();
-        return stream;
+        return conn.getInputStream();
     }
 
     /**

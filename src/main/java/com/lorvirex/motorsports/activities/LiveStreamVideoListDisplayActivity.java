@@ -89,7 +89,7 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
     private void getLiveOrUpOrReplayConFromNetWork() {
         // The empty alert is hidden first and shown again only when no videos are parsed.
         hideAlertForEmpty();
-        commonHelper.visibleProgressBarT(liveProgress);
+        commonHelper.visibleProgressBarOnly(liveProgress);
         if (commonHelper.isConnectingToInternet(getApplicationContext()) && !SplashScreen.serverDown) {
             /*build the live video url*/
             String liveVideoUrl = Constant.GET_ALL_VIDEO_URL + "&category=" + StaticVariableHolder.categoryId + "&vsubcategory="
@@ -114,7 +114,7 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
                 showAlertForEmpty();
             }
             //dismis the porgress
-            commonHelper.invisibleProgressBarT(liveProgress);
+            commonHelper.invisibleProgressBarOnly(liveProgress);
             // The progress bar and refresh indicator stop here only on the offline path. Online,
             // getResponseFromNetwork stops them.
             mSwipeRefreshLayout.setRefreshing(false);
@@ -223,7 +223,7 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
                     updateUiValues(videoListArrArrayList1);
                     showAlertForEmpty();
                 }
-                commonHelper.invisibleProgressBarT(liveProgress);
+                commonHelper.invisibleProgressBarOnly(liveProgress);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
@@ -235,7 +235,7 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
             mSwipeRefreshLayout.setRefreshing(false);
             Toast.makeText(getApplicationContext(), "Network connection failed", Toast.LENGTH_LONG).show();
             printLogMessage("requestType_____" + requestType + "______error____" + networkResponse);
-            commonHelper.invisibleProgressBarT(liveProgress);
+            commonHelper.invisibleProgressBarOnly(liveProgress);
         }
     }
 

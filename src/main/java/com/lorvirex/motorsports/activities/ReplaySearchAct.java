@@ -75,7 +75,7 @@ public class ReplaySearchAct extends AppCompatActivity implements GetNetworkResp
     }
 
     private void getReplayFromNetwork() {
-        commonHelper.visibleProgressBarT(liveProgress);
+        commonHelper.visibleProgressBarOnly(liveProgress);
         // The shared Constant field is overwritten on every call. The search string is appended
         // URL-encoded after "&string=", so "a b" gives "<base>&string=a%20b".
         Constant.GET_REPLAY_SEARCH_URL = StaticVariableHolder.liveUpOrReOrUrl+"&string="+Uri.encode(StaticVariableHolder.searchString);
@@ -168,7 +168,7 @@ public class ReplaySearchAct extends AppCompatActivity implements GetNetworkResp
                     showAlertForEmpty();
                 }
                 // The progress bar and spinner are stopped here only for the search request type.
-                commonHelper.invisibleProgressBarT(liveProgress);
+                commonHelper.invisibleProgressBarOnly(liveProgress);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
@@ -179,7 +179,7 @@ public class ReplaySearchAct extends AppCompatActivity implements GetNetworkResp
             mSwipeRefreshLayout.setRefreshing(false);
             Toast.makeText(getApplicationContext(), "Network connection failed", Toast.LENGTH_LONG).show();
             printLogMessage("requestType_____" + requestType + "______error____" + networkResponse);
-            commonHelper.invisibleProgressBarT(liveProgress);
+            commonHelper.invisibleProgressBarOnly(liveProgress);
         }
 
 

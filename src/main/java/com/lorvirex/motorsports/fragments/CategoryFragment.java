@@ -174,7 +174,7 @@ public class CategoryFragment extends Fragment implements GetNetworkResponse {
      * Requests video title suggestions from the network
      */
     private void autoSearch() {
-        commonHelper.visibleProgressBarT(progressBar);
+        commonHelper.visibleProgressBarOnly(progressBar);
         // The request type string must match the "getAutoserch" check in getResponseFromNetwork,
         // or the response is ignored.
         makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videotitle?X-API-KEY=YOUR_API_KEY", "getAutoserch", null);
@@ -206,17 +206,17 @@ public class CategoryFragment extends Fragment implements GetNetworkResponse {
             // ignored without any message.
             if (REQUEST_TYPE_CATEGORY.equals(requestType)) {
                 parseCategoryResponse(requestType, responseType, networkStatus, commonModelArrayList);
-                commonHelper.invisibleProgressBarT(progressBar);
+                commonHelper.invisibleProgressBarOnly(progressBar);
             }
             if (requestType.equals("getAutoserch")) {
                 displayAutoSearch(responseType);
-                commonHelper.invisibleProgressBarT(progressBar);
+                commonHelper.invisibleProgressBarOnly(progressBar);
             }
 
         } else {
             Toast.makeText(getActivity(), "Network connection failed", Toast.LENGTH_LONG).show();
             printLogMessage("requestType_____" + requestType + "______error____" + responseType);
-            commonHelper.invisibleProgressBarT(progressBar);
+            commonHelper.invisibleProgressBarOnly(progressBar);
         }
     }
 

@@ -189,12 +189,12 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
                     updateUiValues(videoListArrArrayList1);
                     showAlertForEmpty();
                 }
-                commonHelper.invisibleProgressBarT(videoListProgress);
+                commonHelper.invisibleProgressBarOnly(videoListProgress);
             }
         } else {
             // 1 is Toast.LENGTH_LONG.
             Toast.makeText(getActivity(), "Network connection failed", 1).show();
-            commonHelper.invisibleProgressBarT(videoListProgress);
+            commonHelper.invisibleProgressBarOnly(videoListProgress);
         }
     }
 

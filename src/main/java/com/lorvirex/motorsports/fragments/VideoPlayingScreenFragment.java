@@ -132,7 +132,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
         // progressBarGlobal always points at the bar of the request started most recently. A
         // response hides that bar, which may belong to the other request if both are in flight.
         progressBarGlobal = initializeVideoProgress;
-        commonHelper.visibleProgressBarT(progressBarGlobal);
+        commonHelper.visibleProgressBarOnly(progressBarGlobal);
         String url = Constant.GET_ALL_VIDEO_URL;
         // The base URL must already contain a query string, since parameters are appended with '&'
         // and are not encoded. For example, category 3 and subcategory 7 give GET_ALL_VIDEO_URL +
@@ -173,16 +173,16 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
         if (networkStatus == true) {
             if (REQUEST_TYPE_GET_VIDEO.equals(requestType)) {
                 parseVideoResponse(requestType, networkResponse, networkStatus, commonModelArrayList);
-                commonHelper.invisibleProgressBarT(progressBarGlobal);
+                commonHelper.invisibleProgressBarOnly(progressBarGlobal);
             }
             if (REQUEST_TYPE_GET_MORE_RELATED_VIDEO.equals(requestType)) {
                 parseMoreRelatedVideoResponse(requestType, networkResponse, networkStatus, commonModelArrayList);
-                commonHelper.invisibleProgressBarT(progressBarGlobal);
+                commonHelper.invisibleProgressBarOnly(progressBarGlobal);
             }
         } else {
             Toast.makeText(getActivity(), "Network connection failed", Toast.LENGTH_LONG).show();
             printLogMessage("requestType_____" + requestType + "______error____" + networkResponse);
-           commonHelper.invisibleProgressBarT(progressBarGlobal);
+           commonHelper.invisibleProgressBarOnly(progressBarGlobal);
         }
 
     }
@@ -502,7 +502,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
 
     private void moreRelatedVideoGetFromNetwork() {
         progressBarGlobal = moreVideoLoadProgress;
-        commonHelper.visibleProgressBarT(progressBarGlobal);
+        commonHelper.visibleProgressBarOnly(progressBarGlobal);
         String url = Constant.GET_MORE_RELATED_VIDEO_URL;
         url = url + "&category=" + StaticVariableHolder.categoryId + "&vsubcategory=" + StaticVariableHolder.subCategoryId;
         printLogMessage("get video url____" + url);

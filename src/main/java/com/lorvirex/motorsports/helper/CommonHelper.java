@@ -95,19 +95,19 @@ public class CommonHelper {
     }
 
     public void invisibleProgressBar(ProgressBar progressBar, FrameLayout overlay) {
-        invisibleProgressBarT(progressBar);
+        invisibleProgressBarOnly(progressBar);
         if (overlay != null) {
             overlay.setVisibility(View.GONE);
         }
     }
 
-    public void visibleProgressBarT(ProgressBar progressBar) {
+    public void visibleProgressBarOnly(ProgressBar progressBar) {
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
     }
 
-    public void invisibleProgressBarT(ProgressBar progressBar) {
+    public void invisibleProgressBarOnly(ProgressBar progressBar) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }

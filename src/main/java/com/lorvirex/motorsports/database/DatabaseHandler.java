@@ -170,7 +170,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Builds {"favorite":[{"id":"<eventId>"}, ...]}, newest first, with ids as strings. An empty
      * table gives an empty array.
      */
-    public JSONObject getVideoId() {
+    public JSONObject getFavoriteIds() {
 
         ArrayList<EventModel> favoriteList = new ArrayList<EventModel>();
         SQLiteDatabase database = this.getWritableDatabase();

@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Sends the stored favourites to the server every hour: the form field "favorite" holds the
- * ids as DatabaseHandler.getVideoId() lists them, e.g. [{"id":"7"}]. The alarm does not wake
+ * ids as DatabaseHandler.getFavoriteIds() lists them, e.g. [{"id":"7"}]. The alarm does not wake
  * the device; the upload waits until it is awake anyway. The answer is not used.
  */
 public class SampleAlarmReceiver extends BroadcastReceiver implements GetNetworkResponse {
@@ -29,7 +29,7 @@ public class SampleAlarmReceiver extends BroadcastReceiver implements GetNetwork
     @Override
     public void onReceive(Context context, Intent intent) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("favorite", new DatabaseHandler(context).getVideoId().optJSONArray("favorite").toString());
+        params.put("favorite", new DatabaseHandler(context).getFavoriteIds().optJSONArray("favorite").toString());
         new MakeNetworkCall(this, context.getApplicationContext())
                 .makeNetWorkOperationPost(Constant.GET_FAV, params, REQUEST_TYPE_SAVEFAV_VIDEO, null);
     }

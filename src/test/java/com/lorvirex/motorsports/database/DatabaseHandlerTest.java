@@ -38,7 +38,7 @@ public class DatabaseHandlerTest {
         assertEquals("http://v/7", favourites.get(1).getEventVideoUrl());
         assertTrue(db.getFavoriteOrNot("7"));
 
-        JSONArray ids = db.getVideoId().getJSONArray("favorite");
+        JSONArray ids = db.getFavoriteIds().getJSONArray("favorite");
         assertEquals("9", ids.getJSONObject(0).getString("id"));
 
         db.deleteFavorite("7");

@@ -20,7 +20,7 @@ public class StaticVariableHolder {
 
     public static ArrayList<Drawer_subArr> arrayListTotalSubcategory = null;
     public static String subCategoryId = null;
-    public static String getSubCategoryName = null;
+    public static String subCategoryName = null;
 
     public static VideoListArr LiveVideoDetail = null;
     public static MLiveVideoNew.ResponseBean.VideosBean StreamDetail = null;
@@ -34,7 +34,7 @@ public class StaticVariableHolder {
 
     public static String searchString=null;
     public static String homeCategoryString = null;                 // the home category
-    public static String homeCategoryResponseFromShredPreferencesKey=null;
+    public static String homeCategoryResponseFromSharedPreferencesKey=null;
     public static VideoSupportListArr videoSupportListArr = null;
     public static String homeCategoryNameViewPager=null;
     public static VideoCoolStufArr videoCoolStufArr = null;

@@ -89,7 +89,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
      */
     public static boolean vimeo_like;
     public static String vimeo_idd;
-    private RecyclerView viewPagerLiveVideo;
+    private RecyclerView liveVideoRecyclerView;
     public static Menu menuhome;
     MyTextView txtHomeName = null;
     public boolean controlSearch = false;
@@ -168,7 +168,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
 
 
         actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        viewPagerLiveVideo = (RecyclerView) rootView.findViewById(R.id.recyclerview_live);
+        liveVideoRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_live);
         viewPagerWhatshot = (ViewPager) rootView.findViewById(R.id.whats_hot);
         viewpagerCoolstuf = (ViewPager) rootView.findViewById(R.id.cool_stuff);
         LiveVideoLeft = (ImageView) rootView.findViewById(R.id.left);
@@ -976,8 +976,8 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                 videoL = videoList.getResponse().getLivevideos();
                 homeMainAdapter = new HomeMainAdapter(videoL, getActivity());
                 LinearLayoutManager linearLayoutFindPosition = new LinearLayoutManager(getActivity());
-                viewPagerLiveVideo.setLayoutManager(linearLayoutFindPosition);
-                viewPagerLiveVideo.setAdapter(homeMainAdapter);
+                liveVideoRecyclerView.setLayoutManager(linearLayoutFindPosition);
+                liveVideoRecyclerView.setAdapter(homeMainAdapter);
                 homeMainAdapter.notifyDataSetChanged();
 
                 if (videoL.size() > 0) {
@@ -1031,10 +1031,10 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                 homeMainAdapter = new HomeMainAdapter(videoL, getActivity());
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
-                viewPagerLiveVideo.setLayoutManager(mLayoutManager);
-                viewPagerLiveVideo.setHasFixedSize(true);
+                liveVideoRecyclerView.setLayoutManager(mLayoutManager);
+                liveVideoRecyclerView.setHasFixedSize(true);
 
-                viewPagerLiveVideo.setAdapter(homeMainAdapter);
+                liveVideoRecyclerView.setAdapter(homeMainAdapter);
                 homeMainAdapter.notifyDataSetChanged();
 
                 // The left arrow starts disabled at page 0. With one item both arrows are
@@ -1076,7 +1076,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
      * liveVideoVPAdapter are set.
      */
     public void clearHandler() {
-        if (viewPagerLiveVideo != null && liveVideoVPAdapter != null) {
+        if (liveVideoRecyclerView != null && liveVideoVPAdapter != null) {
             int countF = liveVideoVPAdapter.fragmentArrayList.size();
             for (int i = 0; i < countF; i++) {
                 HomeLIveVideoPager homeLIveVideoPager = (HomeLIveVideoPager) liveVideoVPAdapter.fragmentArrayList.get(i);

@@ -304,11 +304,10 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
     }
 
     /**
-     * Despite its name, the parameter is a Vimeo video id. The reply is handled under
-     * REQUEST_TYPE_GET_VIDEOCOUNT in getResponseFromNetwork.
+     * The reply is handled under REQUEST_TYPE_GET_VIDEOCOUNT in getResponseFromNetwork.
      */
-    private void getVideoCount(String video_count) {
-        String videoUrl = "https://api.valrebex.com/videos/" + video_count;
+    private void getVideoCount(String vimeoId) {
+        String videoUrl = "https://api.valrebex.com/videos/" + vimeoId;
         String url = videoUrl + "?access_token=YOUR_VIMEO_ACCESS_TOKEN";
         Log.e("vimeourl>>>", "vimeourl" + videoUrl);
         printLogMessage("REQUEST_TYPE_GET_VIDEOCOUNT url___" + videoUrl);

@@ -1649,7 +1649,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             draggablePanel.post(new Runnable() {
                 @Override
                 public void run() {
-                    videoPlayingBottom.loadMoreRelatedVideoFromNteWork(videoId);
+                    videoPlayingBottom.loadMoreRelatedVideoFromNetWork(videoId);
                     draggablePanel.setVisibility(View.VISIBLE);
                     videoPlayingTopViewFragment.initializeVideo(videoUrl, imageUrl, 0, type);
                 }
@@ -1660,7 +1660,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             draggablePanel.post(new Runnable() {
                 @Override
                 public void run() {
-                    videoPlayingBottom.loadMoreRelatedVideoFromNteWork(videoId);
+                    videoPlayingBottom.loadMoreRelatedVideoFromNetWork(videoId);
                     videoPlayingTopViewFragment.initializeVideo(videoUrl, imageUrl, 0, type);
                     draggablePanel.maximize();
                 }

@@ -210,7 +210,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
 
                 // The request is sent before setTitleAndDate. If that method fails part way, the
                 // related list still loads.
-                loadMoreRelatedVideoFromNteWork(videoId);
+                loadMoreRelatedVideoFromNetWork(videoId);
 
                 setTitleAndDate(eventTitle, eventDate,eventDes,vimeo_id,shareLink,eventModel2,videoId);
             } catch (Exception e) {
@@ -219,7 +219,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
         }
     }
 
-    public void loadMoreRelatedVideoFromNteWork(String videoId) {
+    public void loadMoreRelatedVideoFromNetWork(String videoId) {
 
         moreRelatedVideoGetFromNetwork(videoId);
     }

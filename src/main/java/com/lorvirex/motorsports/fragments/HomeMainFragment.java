@@ -1386,11 +1386,11 @@ public class HomeMainFragment extends Fragment implements
         }
     }
 
-    private void callLike(String vimeid, String s, boolean b) {
+    private void callLike(String vimeid, String userUri, boolean like) {
         Log.e("uri", "vimeid" + vimeid);
-        Log.e("uri", "vimeid" + s);
-        Log.e("uri", "vimeid>>>" + s);
-        mApiClient.updateLikeVideo(b, "https://api.valrebex.com" + s + "/likes/" + vimeid, "", new IgnoreResponseVimeoCallback() {
+        Log.e("uri", "vimeid" + userUri);
+        Log.e("uri", "vimeid>>>" + userUri);
+        mApiClient.updateLikeVideo(like, "https://api.valrebex.com" + userUri + "/likes/" + vimeid, "", new IgnoreResponseVimeoCallback() {
             @Override
             public void success() {
                 Log.e("uri", "succes");
@@ -1438,16 +1438,16 @@ public class HomeMainFragment extends Fragment implements
      * stored account JSON.
      */
     @Override
-    public void clickVideoData2(String vimeo_id, boolean b) {
+    public void clickVideoData2(String vimeo_id, boolean like) {
         try {
             myPreferences.setString("vimeoId",vimeo_id);
-            myPreferences.setBoolean("vimeoValue",b);
+            myPreferences.setBoolean("vimeoValue",like);
             myPreferences.setBoolean("homefragment", true);
             Log.e("vimeo_idd", "vimeo_idd" + vimeo_id);
             // Static, so the value is still readable by the instance that handles the code-grant
             // result, as long as the process lives.
             vimeo_idd = vimeo_id;
-            vimeo_like = b;
+            vimeo_like = like;
 
             if (mApiClient.getVimeoAccount().getAccessToken() == null) {
                 authenticateWithClientCredentials();

@@ -373,11 +373,11 @@ public class CategoryFragment extends Fragment implements GetNetworkResponse {
      * getCategoryDetailFromDrawerActivity parses. The title is not read; the menu type chooses the
      * screen a tile opens (CategoryAdapter).
      */
-    public static CategoryFragment newInstance(String someInt, String title, String menutype) {
+    public static CategoryFragment newInstance(String categoryData, String title, String menutype) {
         CategoryFragment myFragment = new CategoryFragment();
 
         Bundle args = new Bundle();
-        args.putString(CATEGORYDATA, someInt);
+        args.putString(CATEGORYDATA, categoryData);
         args.putString(CATEGORYTITLE, title);
         args.putString(CATEGORYMENUTYPE, menutype);
         myFragment.setArguments(args);

@@ -185,11 +185,11 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
     }
 
 
-    public static HomeTabFragment newInstance(String someInt, String title, String menutype) {
+    public static HomeTabFragment newInstance(String categoryData, String title, String menutype) {
         HomeTabFragment myFragment = new HomeTabFragment();
 
         Bundle args = new Bundle();
-        args.putString(CATEGORYDATA, someInt);
+        args.putString(CATEGORYDATA, categoryData);
         args.putString(CATEGORYTITLE, title);
         args.putString(CATEGORYMENUTYPE, menutype);
 

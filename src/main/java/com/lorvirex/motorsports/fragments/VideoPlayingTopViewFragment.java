@@ -99,7 +99,7 @@ public class VideoPlayingTopViewFragment extends Fragment {
                 Log.e(TAG, "readBundle: "+imageUrl_);
                 Log.e(TAG, "readBundle: "+type_ );
 
-                // Any exception here, such as from a null type in findString, is caught so view
+                // Any exception here, such as from a null type in isYoutubeLink, is caught so view
                 // creation still finishes.
                 initializeVideo(videoUrl_, imageUrl_,bundle.getInt(SEND_SEEKTIME),type_);
             }catch ( Exception e) {
@@ -239,8 +239,8 @@ public class VideoPlayingTopViewFragment extends Fragment {
         mSuperVideoPlayer.setVisibility(View.VISIBLE);
         mSuperVideoPlayer.requestLayout();
         printLogMessage("Enter in initializeVideo");
-        // type must be non-null, because findString calls equals on it.
-        if(findString(videoUrl,type)){
+        // type must be non-null, because isYoutubeLink calls equals on it.
+        if(isYoutubeLink(videoUrl,type)){
             printLogMessage("this string is youtube");
             getYoutubeDirectUrl(videoUrl,imageUrl,seekTime);
         }
@@ -299,12 +299,12 @@ public class VideoPlayingTopViewFragment extends Fragment {
     }
 
     // Type "1" marks a YouTube link.
-    private boolean findString(String m,String string){
+    private boolean isYoutubeLink(String videoUrl,String type){
 
         boolean findYoutubeLink=false;
 
         // Only the exact string "1" selects YouTube. Any other non-null value is played directly.
-        if(string.equals("1")){
+        if(type.equals("1")){
 
             findYoutubeLink=true;
         }

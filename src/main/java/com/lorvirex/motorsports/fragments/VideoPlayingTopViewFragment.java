@@ -340,10 +340,10 @@ public class VideoPlayingTopViewFragment extends Fragment {
         VideoPlayingTopViewFragment myFragment = new VideoPlayingTopViewFragment();
 
         Bundle args = new Bundle();
-        args.putString("videoUrl", videoUrl);
-        args.putString("imageUrl", imageURL);
-        args.putInt("seektime",seekTime);
-        args.putString("type",type);
+        args.putString(SEND_VIDEOURL, videoUrl);
+        args.putString(SEND_IMAGEURL, imageURL);
+        args.putInt(SEND_SEEKTIME,seekTime);
+        args.putString(SEND_TYPE,type);
         myFragment.setArguments(args);
 
         return myFragment;

@@ -304,8 +304,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
                 commonHelper.invisibleProgressBarT(videoListProgress);
             }
         } else {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getActivity(), "Network connection failed", 1).show();
+            Toast.makeText(getActivity(), "Network connection failed", Toast.LENGTH_LONG).show();
             commonHelper.invisibleProgressBarT(videoListProgress);
         }
     }

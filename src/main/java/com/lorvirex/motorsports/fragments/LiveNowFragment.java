@@ -1395,7 +1395,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
     private void goToWebForCodeGrantAuth() {
         String uri = mApiClient.getCodeGrantAuthorizationURI();
         Log.e("uri>>>", "uri>>>" + uri);
-        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         getActivity().startActivity(browserIntent);
     }
 
@@ -1407,7 +1407,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
         if (getActivity() != null) {
             final String action = getActivity().getIntent().getAction();
             final Uri uri = getActivity().getIntent().getData();
-            if ("android.intent.action.VIEW".equals(action) && uri != null) {
+            if (Intent.ACTION_VIEW.equals(action) && uri != null) {
                 authenticateWithCodeGrant(uri);
             }
         }

@@ -198,8 +198,7 @@ public class HomeWhatsHotVp extends Fragment {
                     eventModel.setVimeo_id(vimeo_id);
 
                     eventModelLists.add(eventModel);
-                    String fevourite_list = gson.toJson(eventModel);
-                    databaseHandler.insertFavorite(mvideowhatshotArr.getId(), fevourite_list);
+                    databaseHandler.insertFavorite(mvideowhatshotArr.getId(), gson.toJson(eventModel));
                     img_favorite.setBackgroundResource(R.drawable.ic_favorite_active_border_black_24dp);
                 }
             }
@@ -268,7 +267,7 @@ public class HomeWhatsHotVp extends Fragment {
      */
     private void showPopup(final LinearLayout view, final GifImageView img_likee, final String eventId, final String gson,final String vimeo_id) {
 
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View popupView = inflater.inflate(R.layout.popup_like, null);
 
         final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

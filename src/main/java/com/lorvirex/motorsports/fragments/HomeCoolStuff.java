@@ -58,10 +58,10 @@ public class HomeCoolStuff extends Fragment {
      * The video is passed as a JSON string in the arguments, and onCreateView parses it back into
      * VideoCoolStufArr.
      */
-    public static HomeCoolStuff newInstance(String VideoCoolStufArr, SendVimeoDataFrag sendVimeoData) {
+    public static HomeCoolStuff newInstance(String videoJson, SendVimeoDataFrag sendVimeoData) {
         HomeCoolStuff homeCoolStuff = new HomeCoolStuff();
         Bundle b = new Bundle();
-        b.putString(ARG_VIDEOO, VideoCoolStufArr);
+        b.putString(ARG_VIDEOO, videoJson);
         homeCoolStuff.setArguments(b);
         homeCoolStuff.sendVimeoDatalis = sendVimeoData;
         return homeCoolStuff;

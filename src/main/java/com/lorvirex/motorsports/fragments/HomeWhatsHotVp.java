@@ -67,11 +67,11 @@ public class HomeWhatsHotVp extends Fragment {
      * The video is passed as a JSON string in the arguments and parsed again in onCreateView. The
      * listener is kept in a field because it cannot go in a Bundle.
      */
-    public static HomeWhatsHotVp newInstance(String VideowhatshotArr,SendVimeoDataFrag sendVimeoData) {
+    public static HomeWhatsHotVp newInstance(String videoJson,SendVimeoDataFrag sendVimeoData) {
 
         final HomeWhatsHotVp homeWhatsHotVp = new HomeWhatsHotVp();
         final Bundle b = new Bundle();
-        b.putString(ARG_VIDEOO, VideowhatshotArr);
+        b.putString(ARG_VIDEOO, videoJson);
         homeWhatsHotVp.setArguments(b);
         homeWhatsHotVp.sendVimeoDatalis = sendVimeoData;
         return homeWhatsHotVp;

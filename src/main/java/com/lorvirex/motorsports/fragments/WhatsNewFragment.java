@@ -72,13 +72,13 @@ public class WhatsNewFragment extends Fragment {
      * Each instance reports to the listener passed here; a page the system rebuilt without
      * newInstance reports to the fragment that hosts it.
      */
-    public static WhatsNewFragment newInstance(String VideoSupportListArr, SendVimeoDataFrag sendVimeoData) {
-        WhatsNewFragment homeSupportVP = new WhatsNewFragment();
+    public static WhatsNewFragment newInstance(String videoJson, SendVimeoDataFrag sendVimeoData) {
+        WhatsNewFragment whatsNewFragment = new WhatsNewFragment();
         Bundle b = new Bundle();
-        b.putString(ARG_VIDEOO, VideoSupportListArr);
-        homeSupportVP.setArguments(b);
-        homeSupportVP.sendVimeoDatalis = sendVimeoData;
-        return homeSupportVP;
+        b.putString(ARG_VIDEOO, videoJson);
+        whatsNewFragment.setArguments(b);
+        whatsNewFragment.sendVimeoDatalis = sendVimeoData;
+        return whatsNewFragment;
     }
 
     @Override

@@ -46,8 +46,8 @@ public class HomeAdBannerVP extends Fragment {
         actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         // The argument must parse into VideoBannerItems1Arr; its img and url drive the image and
         // the click. It is final so the click listener can capture it.
-        final VideoBannerItems1Arr videoBannerItems1Arrr = (VideoBannerItems1Arr) JsonParser.getObjectFromString(getArguments().getString(ARG_VIDEO), VideoBannerItems1Arr.class);
-        String bannerImg = videoBannerItems1Arrr.getImg();
+        final VideoBannerItems1Arr bannerItem = (VideoBannerItems1Arr) JsonParser.getObjectFromString(getArguments().getString(ARG_VIDEO), VideoBannerItems1Arr.class);
+        String bannerImg = bannerItem.getImg();
         // The placeholder stays visible until Picasso finishes loading the banner image.
         Picasso.with(getActivity()).load(bannerImg).placeholder(R.drawable.placeholder).into(addBannerImg);
         addBannerImg.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class HomeAdBannerVP extends Fragment {
             public void onClick(View v) {
                 // Opens the banner url in whichever app handles ACTION_VIEW; startActivity throws
                 // ActivityNotFoundException if no app does.
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoBannerItems1Arrr.getUrl()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bannerItem.getUrl()));
                 startActivity(intent);
             }
         });

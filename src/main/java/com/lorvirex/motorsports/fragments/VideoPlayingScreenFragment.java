@@ -72,7 +72,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
     public TextView txtEventTitlePlayingScreen = null; //Event title which is showing on videoplayer
     public TextView txtEventDatePlayingScreen = null; // Event date which is showing on video player
     public RecyclerView recyclerViewCatalogueRV = null;
-    public ProgressBar mSupportProgress = null;
+    public ProgressBar videoBufferingProgress = null;
     public ImageView imgPlayingScreenVideo = null;
     public RelativeLayout relativeLayoutVideoPlayer = null;
     public ProgressBar moreVideoLoadProgress = null;
@@ -118,7 +118,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
         txtEventTitlePlayingScreen = (TextView) v.findViewById(R.id.event_title_); // event title
         txtEventDatePlayingScreen = (TextView) v.findViewById(R.id.event_date_); // playing screen page
         recyclerViewCatalogueRV = (RecyclerView) v.findViewById(R.id.catalogueRV); // smooth playing screeen recyler view
-        mSupportProgress = (ProgressBar) v.findViewById(R.id.video_progress);  // progressbar while video buffering
+        videoBufferingProgress = (ProgressBar) v.findViewById(R.id.video_progress);  // progressbar while video buffering
         imgPlayingScreenVideo = (ImageView) v.findViewById(R.id.img_playing_screen_video); // image which is showing while video is pausing
         relativeLayoutVideoPlayer = (RelativeLayout) v.findViewById(R.id.video_player_re); // video player container
         moreVideoLoadProgress = (ProgressBar) v.findViewById(R.id.more_video_progress); //which showing while more Video are getting from network
@@ -314,7 +314,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
             draggableView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mSupportProgress.setVisibility(View.VISIBLE); // show progressbar when video url not equal to before video  url
+                    videoBufferingProgress.setVisibility(View.VISIBLE); // show progressbar when video url not equal to before video  url
                 }
             });
         }
@@ -369,7 +369,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
         videoView.addMediaPlayerListener(new SimpleMainThreadMediaPlayerListener() {
             @Override
             public void onVideoPreparedMainThread() {
-                mSupportProgress.setVisibility(View.INVISIBLE); // invisible progressbar while video is buffering from server
+                videoBufferingProgress.setVisibility(View.INVISIBLE); // invisible progressbar while video is buffering from server
                 imgPlayingScreenVideo.setVisibility(View.INVISIBLE); // invisible poster image while video is playing
             }
 
@@ -476,7 +476,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
                 // been processed.
                 relativeLayoutVideoPlayer.post(new Runnable() {
                     public void run() {
-                        mSupportProgress.setVisibility(View.INVISIBLE);
+                        videoBufferingProgress.setVisibility(View.INVISIBLE);
                         imgPlayingScreenVideo.setVisibility(View.VISIBLE);
                     }
                 });

@@ -265,10 +265,10 @@ public class HomeCoolStuff extends Fragment {
         coolstufDayRemains.setText(Utils.getLocaleTime(mVideoCoolStufArr.getAdded_on()));
         coolstufSupportDate.setText(Utils.getLocaleDate(mVideoCoolStufArr.getAdded_on()));
 
-        String mSupportThumnail = mVideoCoolStufArr.getV_tumbnailimage();
+        String thumbnailUrl = mVideoCoolStufArr.getV_tumbnailimage();
         // The placeholder is shown until the thumbnail loads.
         Picasso.with(getActivity())
-                .load(mSupportThumnail)
+                .load(thumbnailUrl)
                 .placeholder(R.drawable.placeholder)
                 .into(CoolstufVideo);
 

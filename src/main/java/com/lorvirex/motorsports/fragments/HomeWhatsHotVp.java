@@ -248,9 +248,9 @@ public class HomeWhatsHotVp extends Fragment {
         // Both labels come from the same added_on value, split into a time part and a date part.
         mWhatshotDayRemains.setText(Utils.getLocaleTime(mvideowhatshotArr.getAdded_on()));
         mWhatshotSupportDate.setText(Utils.getLocaleDate(mvideowhatshotArr.getAdded_on()));
-        String mSupportThumnail = mvideowhatshotArr.getV_tumbnailimage();
+        String thumbnailUrl = mvideowhatshotArr.getV_tumbnailimage();
 
-        Picasso.with(getActivity()).load(mSupportThumnail)
+        Picasso.with(getActivity()).load(thumbnailUrl)
                 .placeholder(R.drawable.placeholder)
                 .into(whatshotVideo);
         return rootView;

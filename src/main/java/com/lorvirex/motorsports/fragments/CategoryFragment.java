@@ -100,8 +100,7 @@ public class CategoryFragment extends Fragment implements GetNetworkResponse {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_on_category, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_on_category, container, false);
     }
 
 

@@ -787,8 +787,7 @@ public class HomeMainFragment extends Fragment implements
         // network is usable.
         resetEndLessCoolStuff();
         // An empty default cannot be parsed, so with nothing cached the Cool Stuff row is hidden.
-        String coolStuffV = myPreferences.getString(SPVariableHolder.spCoolStuffHp, "");
-        displayCoolStufVideo(coolStuffV);
+        displayCoolStufVideo(myPreferences.getString(SPVariableHolder.spCoolStuffHp, ""));
 
     }
 

@@ -270,16 +270,13 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
 
             switch (position) {
                 case 0:
-                    LiveNowFragment liveNowFragment = new LiveNowFragment();
-                    return liveNowFragment;
+                    return new LiveNowFragment();
                 case 1:
                     // Reads IsUpComingVideoAvailable as it stands when this page is created, not
                     // when the network reply arrives.
-                    UpcomingFragment upcomingFragment = UpcomingFragment.newInstance(arrayListTotalSubcategory.get(2).getId(), arrayListTotalSubcategory.get(2).getParant_id(), arrayListTotalSubcategory.get(2).getMenutype(),IsUpComingVideoAvailable);
-                    return upcomingFragment;
+                    return UpcomingFragment.newInstance(arrayListTotalSubcategory.get(2).getId(), arrayListTotalSubcategory.get(2).getParant_id(), arrayListTotalSubcategory.get(2).getMenutype(),IsUpComingVideoAvailable);
                 case 2:
-                    ReplayFragment replayFragment = ReplayFragment.newInstance(arrayListTotalSubcategory.get(1).getId(), arrayListTotalSubcategory.get(1).getParant_id(), arrayListTotalSubcategory.get(1).getMenutype());
-                    return replayFragment;
+                    return ReplayFragment.newInstance(arrayListTotalSubcategory.get(1).getId(), arrayListTotalSubcategory.get(1).getParant_id(), arrayListTotalSubcategory.get(1).getMenutype());
                 default:
                     return null;
             }

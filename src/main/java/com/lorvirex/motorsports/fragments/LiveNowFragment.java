@@ -750,8 +750,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
         resetEndLessCoolStuff();
         // An empty default fails to parse too, so with nothing stored Cool Stuff is hidden the
         // same way.
-        String CoolStuffV=myPreferences.getString(SPVariableHolder.spCoolStuffHp,"");
-        displayCoolStufVideo(CoolStuffV);
+        displayCoolStufVideo(myPreferences.getString(SPVariableHolder.spCoolStuffHp,""));
     }
 
     private void printLogMessage(String message) {

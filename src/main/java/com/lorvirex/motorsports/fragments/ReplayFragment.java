@@ -121,8 +121,7 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
                 updateUiValues(videoListArrArrayList);
             } else {
 
-                List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1=new ArrayList<>();
-                updateUiValues(videoListArrArrayList1);
+                updateUiValues(new ArrayList<>());
                 showAlertForEmpty();
             }
             mSwipeRefreshLayout.setRefreshing(false);
@@ -151,8 +150,7 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
         String endResponse="{\"responseCode\": 0,\"responseStatus\": \"Error\",\"responseMessage\": \"No data available\",\"response\": null}";
         String buildKey=saveKey+id;
         MyPreferences myPreferences = new MyPreferences(getActivity(),preName);
-        endResponse=myPreferences.getString(buildKey,endResponse);
-        return endResponse;
+        return myPreferences.getString(buildKey,endResponse);
     }
     /**
      * The parameter order differs from the getter, with preName before saveKey. The callers pass
@@ -185,8 +183,7 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
                     saveEndLessSharePreHp(parant_id+"_"+id+"_0",networkResponse,"replayvideo","replayvideo");
                     updateUiValues(videoListArrArrayList);
                 } else {
-                    List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1=new ArrayList<>();
-                    updateUiValues(videoListArrArrayList1);
+                    updateUiValues(new ArrayList<>());
                     showAlertForEmpty();
                 }
                 commonHelper.invisibleProgressBarT(videoListProgress);

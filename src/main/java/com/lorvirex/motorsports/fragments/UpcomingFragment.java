@@ -160,8 +160,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
                 updateUiValues(videoListArrArrayList);
             } else {
 
-                List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1=new ArrayList<>();
-                updateUiValues(videoListArrArrayList1);
+                updateUiValues(new ArrayList<>());
                 showAlertForEmpty();
             }
             mSwipeRefreshLayout.setRefreshing(false);
@@ -268,8 +267,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
         String endResponse="{\"responseCode\": 0,\"responseStatus\": \"Error\",\"responseMessage\": \"No data available\",\"response\": null}";
         String buildKey=saveKey+id;
         MyPreferences myPreferences = new MyPreferences(getActivity(),preName);
-        endResponse=myPreferences.getString(buildKey,endResponse);
-        return endResponse;
+        return myPreferences.getString(buildKey,endResponse);
     }
 
 
@@ -297,8 +295,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
                     updateUiValues(videoListArrArrayList);
                     setNotification(videoListArrArrayList);
                 } else {
-                    List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1=new ArrayList<>();
-                    updateUiValues(videoListArrArrayList1);
+                    updateUiValues(new ArrayList<>());
                     showAlertForEmpty();
                 }
                 commonHelper.invisibleProgressBarT(videoListProgress);

@@ -89,8 +89,7 @@ public class VideoPlayingScreenFragment extends Fragment implements GetNetworkRe
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewVideoPlayList = inflater.inflate(R.layout.activity_video_play_list, container, false);
-        return viewVideoPlayList;
+        return inflater.inflate(R.layout.activity_video_play_list, container, false);
     }
 
     @Override

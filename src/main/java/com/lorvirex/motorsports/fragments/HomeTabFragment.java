@@ -159,7 +159,7 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
         // First pass, before any network reply, so it can only pick LIVE or REPLAY. It comes after
         // the listeners, so the tab and the title follow the page it picks.
         // getResponseFromNetwork runs it again once availability is known.
-        switchPerferedTab();
+        switchPreferredTab();
         return view;
     }
 
@@ -167,7 +167,7 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
      * Priority: liveEventFlag set means LIVE (0), otherwise UPCOMING (1) if videos came back,
      * otherwise REPLAY (2).
      */
-    private void switchPerferedTab() {
+    private void switchPreferredTab() {
         if (myPreferences.getBoolean(SPVariableHolder.liveEventFlag, false)) {
             simpleViewPager.setCurrentItem(0);
         } else {
@@ -215,10 +215,10 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
                     saveEndLessSharePreHp(arrayListTotalSubcategory.get(2).getParant_id() + "_" + arrayListTotalSubcategory.get(2).getId() + "_0", networkResponse, "upcomingvideo", "upcomingvideo");
                     IsUpComingVideoAvailable = true;
                 }
-                switchPerferedTab();
+                switchPreferredTab();
             }
         } else {
-            switchPerferedTab();
+            switchPreferredTab();
         }
     }
 

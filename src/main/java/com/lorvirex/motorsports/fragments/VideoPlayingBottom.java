@@ -60,7 +60,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
     private static final String SHARE_LINK = "shareLink";
     private static final String VIMEO_ID = "vimeo_id";
     private static final String EVENT_DES = "eventDes";
-    private static final String EVENT_TITTLE = "eventTitle";
+    private static final String EVENT_TITLE = "eventTitle";
     private static final String EVENT_DATE = "eventDate";
     private static final String EVENT_MODEL = "eventModel";
     private static final String VIDEO_ID = "videoId";
@@ -160,7 +160,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
             , String videoId,SendVimeoData sendVimeoData) {
         VideoPlayingBottom fragment = new VideoPlayingBottom();
         Bundle args = new Bundle();
-        args.putString(EVENT_TITTLE, eventTitle);
+        args.putString(EVENT_TITLE, eventTitle);
         args.putString(EVENT_DATE, eventDate);
         args.putString(EVENT_DES, eventDes);
         args.putString(VIMEO_ID, vimeo_id);
@@ -194,7 +194,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
     private void readBundle(Bundle bundle) {
         if (bundle != null) {
             try {
-                eventTitle = bundle.getString(EVENT_TITTLE);
+                eventTitle = bundle.getString(EVENT_TITLE);
                 eventDate = bundle.getString(EVENT_DATE);
                 eventDes = bundle.getString(EVENT_DES);
                 vimeo_id = bundle.getString(VIMEO_ID);

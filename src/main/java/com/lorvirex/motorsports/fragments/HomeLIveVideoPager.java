@@ -61,7 +61,7 @@ public class HomeLIveVideoPager extends Fragment {
     private LinearLayout linearLayout1;
     private LinearLayout linearLayout2;
     private ImageView mHomeVideo;
-    private MyButton button;
+    private MyButton calendarButton;
     private LinearLayout liLiveDateDisplay;
     private ViewPager viewPager;
     private ViewpagerLiveAdapter mAdapter;
@@ -123,7 +123,7 @@ public class HomeLIveVideoPager extends Fragment {
         mHomeVideo = (ImageView) rootView.findViewById(R.id.homeVideo);
         txtStartDate = (MyTextView) rootView.findViewById(R.id.txt_start_date);
         title = (MyTextView) rootView.findViewById(R.id.title);
-        button = (MyButton) rootView.findViewById(R.id.calendar);
+        calendarButton = (MyButton) rootView.findViewById(R.id.calendar);
         liLiveDateDisplay = (LinearLayout) rootView.findViewById(R.id.li_live_date_display);
         liSmallDesign = (LinearLayout) rootView.findViewById(R.id.li_small_design);
 
@@ -142,7 +142,7 @@ public class HomeLIveVideoPager extends Fragment {
             e.printStackTrace();
         }
 
-        button.setOnClickListener(new View.OnClickListener() {
+        calendarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 try {

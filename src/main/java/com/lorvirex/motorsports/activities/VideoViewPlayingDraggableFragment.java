@@ -639,7 +639,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 draggablePanel.post(new Runnable() {
                     @Override
                     public void run() {
-                        videoPlayingTopViewFragment.onCloseFu();
+                        videoPlayingTopViewFragment.onCloseFunction();
                     }
                 });
 
@@ -971,7 +971,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             public void onClosedToLeft() {
                 // Both close directions stop playback, forget the URL and reset the bounce flag.
                 // The search item is shown again only here.
-                videoPlayingTopViewFragment.onCloseFu();
+                videoPlayingTopViewFragment.onCloseFunction();
                 videoUrlT = null;
                 enableOnMaximized = false;
                 imgShare.setVisibility(View.GONE);
@@ -984,7 +984,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
 
             @Override
             public void onClosedToRight() {
-                videoPlayingTopViewFragment.onCloseFu();
+                videoPlayingTopViewFragment.onCloseFunction();
                 videoUrlT = null;
                 enableOnMaximized = false;
                 imgShare.setVisibility(View.GONE);

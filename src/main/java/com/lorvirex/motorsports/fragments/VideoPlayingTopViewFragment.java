@@ -145,7 +145,7 @@ public class VideoPlayingTopViewFragment extends Fragment {
      * Requires the host activity to be VideoViewPlayingDraggableFragment, or the cast throws. The
      * work is posted to the panel so it runs later on the UI thread.
      */
-    public void onCloseFu(){
+    public void onCloseFunction(){
 
         ((VideoViewPlayingDraggableFragment)getActivity()).draggablePanel.post(new Runnable() {
             public void run() {
@@ -286,13 +286,13 @@ public class VideoPlayingTopViewFragment extends Fragment {
 
         imageLoadFromPicasso(imageUrl);
         Video video=new Video();
-        VideoUrl videoUrl1=new VideoUrl();
-        videoUrl1.setFormatName("720P");
-        videoUrl1.setFormatUrl(videoUrl);
-        ArrayList<VideoUrl> arrayList1=new ArrayList<>();
-        arrayList1.add(videoUrl1);
+        VideoUrl videoUrlEntry=new VideoUrl();
+        videoUrlEntry.setFormatName("720P");
+        videoUrlEntry.setFormatUrl(videoUrl);
+        ArrayList<VideoUrl> videoUrlList=new ArrayList<>();
+        videoUrlList.add(videoUrlEntry);
         video.setVideoName("A test video");
-        video.setVideoUrl(arrayList1);
+        video.setVideoUrl(videoUrlList);
         ArrayList<Video> videoArrayList=new ArrayList<>();
         videoArrayList.add(video);
         mSuperVideoPlayer.loadMultipleVideo(videoArrayList, 0, 0, seekTime);

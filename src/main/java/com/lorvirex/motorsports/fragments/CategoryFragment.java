@@ -100,8 +100,7 @@ public class CategoryFragment extends Fragment implements GetNetworkResponse {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_on_category, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_on_category, container, false);
     }
 
 
@@ -373,11 +372,11 @@ public class CategoryFragment extends Fragment implements GetNetworkResponse {
      * getCategoryDetailFromDrawerActivity parses. The title is not read; the menu type chooses the
      * screen a tile opens (CategoryAdapter).
      */
-    public static CategoryFragment newInstance(String someInt, String title, String menutype) {
+    public static CategoryFragment newInstance(String categoryData, String title, String menutype) {
         CategoryFragment myFragment = new CategoryFragment();
 
         Bundle args = new Bundle();
-        args.putString(CATEGORYDATA, someInt);
+        args.putString(CATEGORYDATA, categoryData);
         args.putString(CATEGORYTITLE, title);
         args.putString(CATEGORYMENUTYPE, menutype);
         myFragment.setArguments(args);

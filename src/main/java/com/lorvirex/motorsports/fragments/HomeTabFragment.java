@@ -159,7 +159,7 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
         // First pass, before any network reply, so it can only pick LIVE or REPLAY. It comes after
         // the listeners, so the tab and the title follow the page it picks.
         // getResponseFromNetwork runs it again once availability is known.
-        switchPerferedTab();
+        switchPreferredTab();
         return view;
     }
 
@@ -167,7 +167,7 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
      * Priority: liveEventFlag set means LIVE (0), otherwise UPCOMING (1) if videos came back,
      * otherwise REPLAY (2).
      */
-    private void switchPerferedTab() {
+    private void switchPreferredTab() {
         if (myPreferences.getBoolean(SPVariableHolder.liveEventFlag, false)) {
             simpleViewPager.setCurrentItem(0);
         } else {
@@ -185,11 +185,11 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
     }
 
 
-    public static HomeTabFragment newInstance(String someInt, String title, String menutype) {
+    public static HomeTabFragment newInstance(String categoryData, String title, String menutype) {
         HomeTabFragment myFragment = new HomeTabFragment();
 
         Bundle args = new Bundle();
-        args.putString(CATEGORYDATA, someInt);
+        args.putString(CATEGORYDATA, categoryData);
         args.putString(CATEGORYTITLE, title);
         args.putString(CATEGORYMENUTYPE, menutype);
 
@@ -215,10 +215,10 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
                     saveEndLessSharePreHp(arrayListTotalSubcategory.get(2).getParant_id() + "_" + arrayListTotalSubcategory.get(2).getId() + "_0", networkResponse, "upcomingvideo", "upcomingvideo");
                     IsUpComingVideoAvailable = true;
                 }
-                switchPerferedTab();
+                switchPreferredTab();
             }
         } else {
-            switchPerferedTab();
+            switchPreferredTab();
         }
     }
 
@@ -270,16 +270,13 @@ public class HomeTabFragment extends Fragment implements GetNetworkResponse {
 
             switch (position) {
                 case 0:
-                    LiveNowFragment liveNowFragment = new LiveNowFragment();
-                    return liveNowFragment;
+                    return new LiveNowFragment();
                 case 1:
                     // Reads IsUpComingVideoAvailable as it stands when this page is created, not
                     // when the network reply arrives.
-                    UpcomingFragment upcomingFragment = UpcomingFragment.newInstance(arrayListTotalSubcategory.get(2).getId(), arrayListTotalSubcategory.get(2).getParant_id(), arrayListTotalSubcategory.get(2).getMenutype(),IsUpComingVideoAvailable);
-                    return upcomingFragment;
+                    return UpcomingFragment.newInstance(arrayListTotalSubcategory.get(2).getId(), arrayListTotalSubcategory.get(2).getParant_id(), arrayListTotalSubcategory.get(2).getMenutype(),IsUpComingVideoAvailable);
                 case 2:
-                    ReplayFragment replayFragment = ReplayFragment.newInstance(arrayListTotalSubcategory.get(1).getId(), arrayListTotalSubcategory.get(1).getParant_id(), arrayListTotalSubcategory.get(1).getMenutype());
-                    return replayFragment;
+                    return ReplayFragment.newInstance(arrayListTotalSubcategory.get(1).getId(), arrayListTotalSubcategory.get(1).getParant_id(), arrayListTotalSubcategory.get(1).getMenutype());
                 default:
                     return null;
             }

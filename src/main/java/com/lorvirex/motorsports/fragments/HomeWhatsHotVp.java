@@ -67,11 +67,11 @@ public class HomeWhatsHotVp extends Fragment {
      * The video is passed as a JSON string in the arguments and parsed again in onCreateView. The
      * listener is kept in a field because it cannot go in a Bundle.
      */
-    public static HomeWhatsHotVp newInstance(String VideowhatshotArr,SendVimeoDataFrag sendVimeoData) {
+    public static HomeWhatsHotVp newInstance(String videoJson,SendVimeoDataFrag sendVimeoData) {
 
         final HomeWhatsHotVp homeWhatsHotVp = new HomeWhatsHotVp();
         final Bundle b = new Bundle();
-        b.putString(ARG_VIDEOO, VideowhatshotArr);
+        b.putString(ARG_VIDEOO, videoJson);
         homeWhatsHotVp.setArguments(b);
         homeWhatsHotVp.sendVimeoDatalis = sendVimeoData;
         return homeWhatsHotVp;
@@ -198,8 +198,7 @@ public class HomeWhatsHotVp extends Fragment {
                     eventModel.setVimeo_id(vimeo_id);
 
                     eventModelLists.add(eventModel);
-                    String fevourite_list = gson.toJson(eventModel);
-                    databaseHandler.insertFavorite(mvideowhatshotArr.getId(), fevourite_list);
+                    databaseHandler.insertFavorite(mvideowhatshotArr.getId(), gson.toJson(eventModel));
                     img_favorite.setBackgroundResource(R.drawable.ic_favorite_active_border_black_24dp);
                 }
             }
@@ -249,9 +248,9 @@ public class HomeWhatsHotVp extends Fragment {
         // Both labels come from the same added_on value, split into a time part and a date part.
         mWhatshotDayRemains.setText(Utils.getLocaleTime(mvideowhatshotArr.getAdded_on()));
         mWhatshotSupportDate.setText(Utils.getLocaleDate(mvideowhatshotArr.getAdded_on()));
-        String mSupportThumnail = mvideowhatshotArr.getV_tumbnailimage();
+        String thumbnailUrl = mvideowhatshotArr.getV_tumbnailimage();
 
-        Picasso.with(getActivity()).load(mSupportThumnail)
+        Picasso.with(getActivity()).load(thumbnailUrl)
                 .placeholder(R.drawable.placeholder)
                 .into(whatshotVideo);
         return rootView;
@@ -268,7 +267,7 @@ public class HomeWhatsHotVp extends Fragment {
      */
     private void showPopup(final LinearLayout view, final GifImageView img_likee, final String eventId, final String gson,final String vimeo_id) {
 
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(getActivity());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View popupView = inflater.inflate(R.layout.popup_like, null);
 
         final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -89,7 +89,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
      */
     public static boolean vimeo_like;
     public static String vimeo_idd;
-    private RecyclerView viewPagerLiveVideo;
+    private RecyclerView liveVideoRecyclerView;
     public static Menu menuhome;
     MyTextView txtHomeName = null;
     public boolean controlSearch = false;
@@ -168,7 +168,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
 
 
         actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
-        viewPagerLiveVideo = (RecyclerView) rootView.findViewById(R.id.recyclerview_live);
+        liveVideoRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_live);
         viewPagerWhatshot = (ViewPager) rootView.findViewById(R.id.whats_hot);
         viewpagerCoolstuf = (ViewPager) rootView.findViewById(R.id.cool_stuff);
         LiveVideoLeft = (ImageView) rootView.findViewById(R.id.left);
@@ -750,8 +750,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
         resetEndLessCoolStuff();
         // An empty default fails to parse too, so with nothing stored Cool Stuff is hidden the
         // same way.
-        String CoolStuffV=myPreferences.getString(SPVariableHolder.spCoolStuffHp,"");
-        displayCoolStufVideo(CoolStuffV);
+        displayCoolStufVideo(myPreferences.getString(SPVariableHolder.spCoolStuffHp,""));
     }
 
     private void printLogMessage(String message) {
@@ -976,8 +975,8 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                 videoL = videoList.getResponse().getLivevideos();
                 homeMainAdapter = new HomeMainAdapter(videoL, getActivity());
                 LinearLayoutManager linearLayoutFindPosition = new LinearLayoutManager(getActivity());
-                viewPagerLiveVideo.setLayoutManager(linearLayoutFindPosition);
-                viewPagerLiveVideo.setAdapter(homeMainAdapter);
+                liveVideoRecyclerView.setLayoutManager(linearLayoutFindPosition);
+                liveVideoRecyclerView.setAdapter(homeMainAdapter);
                 homeMainAdapter.notifyDataSetChanged();
 
                 if (videoL.size() > 0) {
@@ -1031,10 +1030,10 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                 homeMainAdapter = new HomeMainAdapter(videoL, getActivity());
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
-                viewPagerLiveVideo.setLayoutManager(mLayoutManager);
-                viewPagerLiveVideo.setHasFixedSize(true);
+                liveVideoRecyclerView.setLayoutManager(mLayoutManager);
+                liveVideoRecyclerView.setHasFixedSize(true);
 
-                viewPagerLiveVideo.setAdapter(homeMainAdapter);
+                liveVideoRecyclerView.setAdapter(homeMainAdapter);
                 homeMainAdapter.notifyDataSetChanged();
 
                 // The left arrow starts disabled at page 0. With one item both arrows are
@@ -1076,7 +1075,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
      * liveVideoVPAdapter are set.
      */
     public void clearHandler() {
-        if (viewPagerLiveVideo != null && liveVideoVPAdapter != null) {
+        if (liveVideoRecyclerView != null && liveVideoVPAdapter != null) {
             int countF = liveVideoVPAdapter.fragmentArrayList.size();
             for (int i = 0; i < countF; i++) {
                 HomeLIveVideoPager homeLIveVideoPager = (HomeLIveVideoPager) liveVideoVPAdapter.fragmentArrayList.get(i);
@@ -1395,7 +1394,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
     private void goToWebForCodeGrantAuth() {
         String uri = mApiClient.getCodeGrantAuthorizationURI();
         Log.e("uri>>>", "uri>>>" + uri);
-        Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         getActivity().startActivity(browserIntent);
     }
 
@@ -1407,7 +1406,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
         if (getActivity() != null) {
             final String action = getActivity().getIntent().getAction();
             final Uri uri = getActivity().getIntent().getData();
-            if ("android.intent.action.VIEW".equals(action) && uri != null) {
+            if (Intent.ACTION_VIEW.equals(action) && uri != null) {
                 authenticateWithCodeGrant(uri);
             }
         }

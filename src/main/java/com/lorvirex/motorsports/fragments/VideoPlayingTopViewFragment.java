@@ -99,7 +99,7 @@ public class VideoPlayingTopViewFragment extends Fragment {
                 Log.e(TAG, "readBundle: "+imageUrl_);
                 Log.e(TAG, "readBundle: "+type_ );
 
-                // Any exception here, such as from a null type in findString, is caught so view
+                // Any exception here, such as from a null type in isYoutubeLink, is caught so view
                 // creation still finishes.
                 initializeVideo(videoUrl_, imageUrl_,bundle.getInt(SEND_SEEKTIME),type_);
             }catch ( Exception e) {
@@ -145,7 +145,7 @@ public class VideoPlayingTopViewFragment extends Fragment {
      * Requires the host activity to be VideoViewPlayingDraggableFragment, or the cast throws. The
      * work is posted to the panel so it runs later on the UI thread.
      */
-    public void onCloseFu(){
+    public void onCloseFunction(){
 
         ((VideoViewPlayingDraggableFragment)getActivity()).draggablePanel.post(new Runnable() {
             public void run() {
@@ -239,8 +239,8 @@ public class VideoPlayingTopViewFragment extends Fragment {
         mSuperVideoPlayer.setVisibility(View.VISIBLE);
         mSuperVideoPlayer.requestLayout();
         printLogMessage("Enter in initializeVideo");
-        // type must be non-null, because findString calls equals on it.
-        if(findString(videoUrl,type)){
+        // type must be non-null, because isYoutubeLink calls equals on it.
+        if(isYoutubeLink(videoUrl,type)){
             printLogMessage("this string is youtube");
             getYoutubeDirectUrl(videoUrl,imageUrl,seekTime);
         }
@@ -286,25 +286,25 @@ public class VideoPlayingTopViewFragment extends Fragment {
 
         imageLoadFromPicasso(imageUrl);
         Video video=new Video();
-        VideoUrl videoUrl1=new VideoUrl();
-        videoUrl1.setFormatName("720P");
-        videoUrl1.setFormatUrl(videoUrl);
-        ArrayList<VideoUrl> arrayList1=new ArrayList<>();
-        arrayList1.add(videoUrl1);
+        VideoUrl videoUrlEntry=new VideoUrl();
+        videoUrlEntry.setFormatName("720P");
+        videoUrlEntry.setFormatUrl(videoUrl);
+        ArrayList<VideoUrl> videoUrlList=new ArrayList<>();
+        videoUrlList.add(videoUrlEntry);
         video.setVideoName("A test video");
-        video.setVideoUrl(arrayList1);
+        video.setVideoUrl(videoUrlList);
         ArrayList<Video> videoArrayList=new ArrayList<>();
         videoArrayList.add(video);
         mSuperVideoPlayer.loadMultipleVideo(videoArrayList, 0, 0, seekTime);
     }
 
     // Type "1" marks a YouTube link.
-    private boolean findString(String m,String string){
+    private boolean isYoutubeLink(String videoUrl,String type){
 
         boolean findYoutubeLink=false;
 
         // Only the exact string "1" selects YouTube. Any other non-null value is played directly.
-        if(string.equals("1")){
+        if(type.equals("1")){
 
             findYoutubeLink=true;
         }
@@ -340,10 +340,10 @@ public class VideoPlayingTopViewFragment extends Fragment {
         VideoPlayingTopViewFragment myFragment = new VideoPlayingTopViewFragment();
 
         Bundle args = new Bundle();
-        args.putString("videoUrl", videoUrl);
-        args.putString("imageUrl", imageURL);
-        args.putInt("seektime",seekTime);
-        args.putString("type",type);
+        args.putString(SEND_VIDEOURL, videoUrl);
+        args.putString(SEND_IMAGEURL, imageURL);
+        args.putInt(SEND_SEEKTIME,seekTime);
+        args.putString(SEND_TYPE,type);
         myFragment.setArguments(args);
 
         return myFragment;

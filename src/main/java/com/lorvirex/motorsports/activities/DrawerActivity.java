@@ -104,7 +104,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
      */
     private int lastExpandedPosition = -1;
     private NSwipeRefreshLayout swipeRefreshLayout;
-    ImageView webview_fb, webview_twit, webview_inst, webview_utube;
+    ImageView imgFacebook, imgTwitter, imgInstagram, imgYoutube;
     private DrawerLayout mDrawerLayout;
     private ActionBarDrawerToggle mDrawerToggle;
     private ExpandableListAdapter mExpandableListAdapter;
@@ -158,10 +158,10 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
 
         checkGetCategoryLocalOrNetWork();
         getUrlLinks();
-        webview_fb = (ImageView) findViewById(R.id.fb);
-        webview_twit = (ImageView) findViewById(R.id.twit);
-        webview_inst = (ImageView) findViewById(R.id.inst);
-        webview_utube = (ImageView) findViewById(R.id.utube);
+        imgFacebook = (ImageView) findViewById(R.id.fb);
+        imgTwitter = (ImageView) findViewById(R.id.twit);
+        imgInstagram = (ImageView) findViewById(R.id.inst);
+        imgYoutube = (ImageView) findViewById(R.id.utube);
         txtSiteUrlTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,7 +193,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             }
         });
 
-        webview_fb.setOnClickListener(new View.OnClickListener()
+        imgFacebook.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -206,7 +206,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             }
         });
 
-        webview_twit.setOnClickListener(new View.OnClickListener()
+        imgTwitter.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -219,7 +219,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             }
         });
 
-        webview_inst.setOnClickListener(new View.OnClickListener()
+        imgInstagram.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -231,7 +231,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                 startActivity(inst);
             }
         });
-        webview_utube.setOnClickListener(new View.OnClickListener()
+        imgYoutube.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

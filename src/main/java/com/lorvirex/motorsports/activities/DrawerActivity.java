@@ -165,7 +165,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
         txtSiteUrlTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent email = new Intent(Intent.ACTION_VIEW);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                 String website = myPreferences.getString("drawer_link2", "");
 
                 // Falls back to a fixed site until displayUrlLinks has stored a link, or when the
@@ -174,22 +174,22 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                 {
                     website="http://www.racing-tv.example/";
                 }
-                email.setData(Uri.parse(website));
-                startActivity(email);
+                browserIntent.setData(Uri.parse(website));
+                startActivity(browserIntent);
             }
         });
 
         txtSiteUrlOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent email = new Intent(Intent.ACTION_VIEW);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                 String website = myPreferences.getString("drawer_link1", "");
                 if(website.equals(""))
                 {
                     website="http://www.racing-tv.example/";
                 }
-                email.setData(Uri.parse(website));
-                startActivity(email);
+                browserIntent.setData(Uri.parse(website));
+                startActivity(browserIntent);
             }
         });
 

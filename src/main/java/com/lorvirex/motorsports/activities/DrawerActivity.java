@@ -480,17 +480,17 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean id = false;
+        boolean handled = false;
         switch (item.getItemId()) {
 
             case R.id.action_favorite:
                 VideoViewPlayingDraggableFragment.callFavorite();
-                id = true;
+                handled = true;
                 break;
             default:
-                id = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return id;
+        return handled;
     }
 
 

@@ -111,7 +111,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     MyPreferences myPreferences;
     private MyTextView txt_settings;
     private MaterialSearchView searchView;
-    private Fragment fragment1 = null;
+    private Fragment liveNowFragment = null;
     FrameLayout container;
     String TAG = "DrawerActivity";
 
@@ -932,9 +932,9 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     public void clearHandlerMain() {
-        if (fragment1 != null) {
-            ((LiveNowFragment) fragment1).clearHandler();
-            fragment1 = null;
+        if (liveNowFragment != null) {
+            ((LiveNowFragment) liveNowFragment).clearHandler();
+            liveNowFragment = null;
         }
     }
 
@@ -943,9 +943,9 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
 
         // The reference is cleared after its handler is stopped, so the handler is not cleared
         // twice.
-        if (fragment1 != null) {
-            ((LiveNowFragment) fragment1).clearHandler();
-            fragment1 = null;
+        if (liveNowFragment != null) {
+            ((LiveNowFragment) liveNowFragment).clearHandler();
+            liveNowFragment = null;
         }
 
         StaticVariableHolder.controlVideoLoad = "1";
@@ -961,9 +961,9 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     public void closeNavigationDrawer() {
-        if (fragment1 != null) {
-            ((LiveNowFragment) fragment1).clearHandler();
-            fragment1 = null;
+        if (liveNowFragment != null) {
+            ((LiveNowFragment) liveNowFragment).clearHandler();
+            liveNowFragment = null;
         }
         mDrawerLayout.closeDrawer(GravityCompat.START);
     }

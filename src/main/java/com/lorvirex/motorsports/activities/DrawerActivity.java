@@ -89,7 +89,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     DrawerItems drawerItems = null;
     UrlLink urlLink = null;
     /**
-     * True while a swipe refresh reload is in flight. It stops diplayDrawerItems from adding the
+     * True while a swipe refresh reload is in flight. It stops displayDrawerItems from adding the
      * tabs again.
      */
     boolean swiypeRefresh;
@@ -634,10 +634,10 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             getDrawerItems();
         } else {
             printLogMessage("category response from local");
-            // This is null when nothing was cached. diplayDrawerItems then fails to parse but
+            // This is null when nothing was cached. displayDrawerItems then fails to parse but
             // still builds the tabs.
             String getCategoryResponse = myPreferences.getString(SPVariableHolder.categoryResponse, null);
-            diplayDrawerItems(getCategoryResponse);
+            displayDrawerItems(getCategoryResponse);
         }
     }
 
@@ -696,7 +696,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                 myPreferences.setBoolean(SPVariableHolder.updateIdCategoryCN, false);
                 myPreferences.setBoolean(SPVariableHolder.updateIdCategoryUpdatedOrDeletedCN, false);
             }
-            diplayDrawerItems(response);
+            displayDrawerItems(response);
         } else if (reqFrom.equals("getUrlLinks")) {
             displayUrlLinks(response);
         }
@@ -706,7 +706,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
      * Parses the category response and fills the drawer list. On the first call it also builds the
      * tabs and the pager.
      */
-    public void diplayDrawerItems(String response) {
+    public void displayDrawerItems(String response) {
 
         ArrayList<DrawerItems_Arr> drawerList = new ArrayList<>();
         try {
@@ -973,7 +973,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             @Override
             public void onRefresh() {
                 // Posted with no delay, so the load starts after the refresh callback returns.
-                // swiypeRefresh stays true until diplayDrawerItems clears it, which keeps the tabs
+                // swiypeRefresh stays true until displayDrawerItems clears it, which keeps the tabs
                 // from being rebuilt.
                 new Handler().postDelayed(new Runnable() {
                     @Override

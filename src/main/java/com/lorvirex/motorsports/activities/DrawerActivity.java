@@ -92,7 +92,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
      * True while a swipe refresh reload is in flight. It stops displayDrawerItems from adding the
      * tabs again.
      */
-    boolean swiypeRefresh;
+    boolean swipeRefreshing;
     private String mActivityTitle;
     private Toolbar toolbar;
     // tab
@@ -733,13 +733,13 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             e.printStackTrace();
         }
         // Tabs and the pager adapter are built only on the first display. A swipe refresh sets
-        // swiypeRefresh so the six tabs are not added again. This also runs when parsing failed.
-        if (!swiypeRefresh) {
+        // swipeRefreshing so the six tabs are not added again. This also runs when parsing failed.
+        if (!swipeRefreshing) {
             setupBottom();
 
         }
         printLogMessage("responseDrawer " + response);
-        cancelSwifeRefresh();
+        cancelSwipeRefresh();
     }
 
     private void setupBottom() {
@@ -973,13 +973,13 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             @Override
             public void onRefresh() {
                 // Posted with no delay, so the load starts after the refresh callback returns.
-                // swiypeRefresh stays true until displayDrawerItems clears it, which keeps the tabs
+                // swipeRefreshing stays true until displayDrawerItems clears it, which keeps the tabs
                 // from being rebuilt.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
-                        swiypeRefresh = true;
+                        swipeRefreshing = true;
                         getDrawerItems();
                     }
                 }, 0);
@@ -1004,15 +1004,15 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     /**
-     * Posts the reset to the view's queue, so swiypeRefresh is cleared only after the current
+     * Posts the reset to the view's queue, so swipeRefreshing is cleared only after the current
      * display call has finished.
      */
-    private void cancelSwifeRefresh() {
+    private void cancelSwipeRefresh() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    swiypeRefresh = false;
+                    swipeRefreshing = false;
                     swipeRefreshLayout.setRefreshing(false);
                 }
             });

@@ -418,8 +418,8 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
 
     public void getVideoSuggectionString() {
         // Reads only the cached suggestion response; nothing here fetches it.
-        String suggectionFromSp = myPreferences.getString(SPVariableHolder.suggestionResponseFromSp, null);
-        displayAutoSearch(suggectionFromSp);
+        String suggestionFromSp = myPreferences.getString(SPVariableHolder.suggestionResponseFromSp, null);
+        displayAutoSearch(suggestionFromSp);
     }
 
     public void displayAutoSearch(String response) {

@@ -745,32 +745,32 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     private void setupBottom() {
         TabLayout.Tab firstTab = tabLayout.newTab();
         firstTab.setText("Home");
-        firstTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_home)));
+        firstTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_home)));
         tabLayout.addTab(firstTab);
 
         TabLayout.Tab tab0 = tabLayout.newTab();
         tab0.setText("Live");
-        tab0.setIcon(setFontAwasome(getResources().getText(R.string.fa_live)));
+        tab0.setIcon(setFontAwesome(getResources().getText(R.string.fa_live)));
         tabLayout.addTab(tab0);
 
         TabLayout.Tab secondTab = tabLayout.newTab();
         secondTab.setText("On Demand");
-        secondTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_ondemand)));
+        secondTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_ondemand)));
         tabLayout.addTab(secondTab);
 
         TabLayout.Tab thirdTab = tabLayout.newTab();
         thirdTab.setText("Crash Zone");
-        thirdTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_crashzone)));
+        thirdTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_crashzone)));
         tabLayout.addTab(thirdTab);
 
         TabLayout.Tab fourTab = tabLayout.newTab();
         fourTab.setText("Speedweek");
-        fourTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_speedweek)));
+        fourTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_speedweek)));
         tabLayout.addTab(fourTab);
 
         TabLayout.Tab fiveTab = tabLayout.newTab();
         fiveTab.setText("The Vault");
-        fiveTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_vault)));
+        fiveTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_vault)));
         tabLayout.addTab(fiveTab);
 
         String liveValue = myPreferences.getString("live");
@@ -839,7 +839,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
         }
     }
 
-    private TextDrawable setFontAwasome(CharSequence text) {
+    private TextDrawable setFontAwesome(CharSequence text) {
 
         TextDrawable faIcon = new TextDrawable(this);
         // Draws the glyph from the icon font at 100 dip, centred. The same font file backs the

@@ -743,35 +743,35 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     private void setupBottom() {
-        TabLayout.Tab firstTab = tabLayout.newTab();
-        firstTab.setText("Home");
-        firstTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_home)));
-        tabLayout.addTab(firstTab);
+        TabLayout.Tab homeTab = tabLayout.newTab();
+        homeTab.setText("Home");
+        homeTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_home)));
+        tabLayout.addTab(homeTab);
 
-        TabLayout.Tab tab0 = tabLayout.newTab();
-        tab0.setText("Live");
-        tab0.setIcon(setFontAwesome(getResources().getText(R.string.fa_live)));
-        tabLayout.addTab(tab0);
+        TabLayout.Tab liveTab = tabLayout.newTab();
+        liveTab.setText("Live");
+        liveTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_live)));
+        tabLayout.addTab(liveTab);
 
-        TabLayout.Tab secondTab = tabLayout.newTab();
-        secondTab.setText("On Demand");
-        secondTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_ondemand)));
-        tabLayout.addTab(secondTab);
+        TabLayout.Tab onDemandTab = tabLayout.newTab();
+        onDemandTab.setText("On Demand");
+        onDemandTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_ondemand)));
+        tabLayout.addTab(onDemandTab);
 
-        TabLayout.Tab thirdTab = tabLayout.newTab();
-        thirdTab.setText("Crash Zone");
-        thirdTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_crashzone)));
-        tabLayout.addTab(thirdTab);
+        TabLayout.Tab crashZoneTab = tabLayout.newTab();
+        crashZoneTab.setText("Crash Zone");
+        crashZoneTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_crashzone)));
+        tabLayout.addTab(crashZoneTab);
 
-        TabLayout.Tab fourTab = tabLayout.newTab();
-        fourTab.setText("Speedweek");
-        fourTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_speedweek)));
-        tabLayout.addTab(fourTab);
+        TabLayout.Tab speedweekTab = tabLayout.newTab();
+        speedweekTab.setText("Speedweek");
+        speedweekTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_speedweek)));
+        tabLayout.addTab(speedweekTab);
 
-        TabLayout.Tab fiveTab = tabLayout.newTab();
-        fiveTab.setText("The Vault");
-        fiveTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_vault)));
-        tabLayout.addTab(fiveTab);
+        TabLayout.Tab vaultTab = tabLayout.newTab();
+        vaultTab.setText("The Vault");
+        vaultTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_vault)));
+        tabLayout.addTab(vaultTab);
 
         String liveValue = myPreferences.getString("live");
         // Only a stored value of exactly "live" opens with the Live title. The pager itself still

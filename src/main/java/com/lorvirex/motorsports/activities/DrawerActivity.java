@@ -467,7 +467,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
         // The Live tab's rows ask here: code 123 from the LIVE list, 56 from the UPCOMING and REPLAY lists.
         if (requestCode == 123) {
             HomeMainAdapter.requester.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (requestCode == 56 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == LiveStreamRcAdapter.PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LiveStreamRcAdapter.requester.callParent();
         }
     }

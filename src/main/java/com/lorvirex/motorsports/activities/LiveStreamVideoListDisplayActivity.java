@@ -402,7 +402,7 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
         switch (requestCode) {
             // Request code 56 must match the one used when the permission was requested.
             // callParent runs only if the first permission was granted.
-            case 56: {
+            case LiveStreamRcAdapter.PERMISSION_REQUEST_CODE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     liveStreamRcAdapter.callParent();

@@ -272,7 +272,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
             public void onOrientationChanged(int orientation) {
                 // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device
                 // lies flat.
-                if (orientation == -1) {
+                if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
                     return;
                 } else {
                     int rotation = getWindowManager().getDefaultDisplay().getRotation();

@@ -49,7 +49,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
     /**
      * Portrait height of the YouTube player, 40% of the display height measured in onCreate.
      */
-    private int mScreenHeight;
+    private int mPortraitPlayerHeight;
 
     private Handler mHandler = new Handler();
     /**
@@ -79,7 +79,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_live_video_in_iframe);
-        // Must run before initVideoStreamUrl, which sizes the player from mScreenHeight.
+        // Must run before initVideoStreamUrl, which sizes the player from mPortraitPlayerHeight.
         getScreenHeight();
         bindView();
         // Must exist before initVideoStreamUrl, because the iframe path reaches httpsAdd, which
@@ -93,7 +93,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
         // The YouTube path wins when both sources are set. If neither is set, every content view
         // stays hidden as bindView left it.
         if (StaticVariableHolder.LIVEYOUTUBEURL != null && StaticVariableHolder.LIVEYOUTUBEURL.contains("youtube")) {
-            mYoutubePlayerView.getLayoutParams().height = mScreenHeight;
+            mYoutubePlayerView.getLayoutParams().height = mPortraitPlayerHeight;
             mYoutubePlayerView.requestLayout();
             initializeYoutubePlayerAndView();
         } else if (StaticVariableHolder.liveIframeWeb != null) {
@@ -134,7 +134,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
         int width = size.x;
         // Integer math truncates, e.g. a 1920 px tall display gives 1920 * 40 / 100 = 768. The
         // size reflects the orientation at creation time.
-        mScreenHeight = (size.y * 40) / 100;
+        mPortraitPlayerHeight = (size.y * 40) / 100;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
             switch (newConfig.orientation) {
                 case Configuration.ORIENTATION_PORTRAIT:
                     mBtnOrientation.setText(getString(R.string.action_exp));
-                    mYoutubePlayerView.getLayoutParams().height = mScreenHeight;
+                    mYoutubePlayerView.getLayoutParams().height = mPortraitPlayerHeight;
                     mYoutubePlayerView.requestLayout();
                     mToolBar.setVisibility(View.VISIBLE);
                     break;

@@ -100,7 +100,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
             mBtnOrientation.setVisibility(View.GONE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             mWebView.setVisibility(View.VISIBLE);
-            loadWebContentOffline(mWebView, StaticVariableHolder.liveIframeWeb);
+            loadWebContent(mWebView, StaticVariableHolder.liveIframeWeb);
             // IFRAMETITLE is dereferenced here, so it must be non-null whenever liveIframeWeb is
             // set.
             setTitle(StaticVariableHolder.IFRAMETITLE.trim().isEmpty() ? "Video" : StaticVariableHolder.IFRAMETITLE);
@@ -331,7 +331,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
         mYoutubePlayerView.pause();
     }
 
-    private void loadWebContentOffline(WebView w, String htmlFormat) {
+    private void loadWebContent(WebView w, String htmlFormat) {
         w.getSettings().setJavaScriptEnabled(true);
         w.setWebViewClient(new MyWebViewClient());
         w.loadUrl(httpsAdd(htmlFormat));

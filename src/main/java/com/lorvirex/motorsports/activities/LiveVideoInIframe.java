@@ -331,11 +331,11 @@ public class LiveVideoInIframe extends AppCompatActivity {
         mYoutubePlayerView.pause();
     }
 
-    private void loadWebContent(WebView w, String htmlFormat) {
+    private void loadWebContent(WebView w, String url) {
         w.getSettings().setJavaScriptEnabled(true);
         w.setWebViewClient(new MyWebViewClient());
-        w.loadUrl(httpsAdd(htmlFormat));
-        printLogMessage(htmlFormat);
+        w.loadUrl(httpsAdd(url));
+        printLogMessage(url);
     }
 
     private void printLogMessage(String m) {

@@ -370,11 +370,10 @@ public class LiveVideoInIframe extends AppCompatActivity {
 
 
     private String getIframeLink(String b) {
-        String vv = "<iframe width=\"100%\" height=\"100%\" src=\"" +
+        return "<iframe width=\"100%\" height=\"100%\" src=\"" +
                 b +
                 "\" " +
                 "style=\"border:0;outline:0\" frameborder=\"0\" scrolling=\"no\"></iframe>";
-        return vv;
     }
 
     private String httpsAdd(String iframeUrl) {

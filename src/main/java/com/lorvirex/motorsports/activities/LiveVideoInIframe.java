@@ -369,9 +369,9 @@ public class LiveVideoInIframe extends AppCompatActivity {
     }
 
 
-    private String getIframeLink(String b) {
+    private String getIframeLink(String src) {
         return "<iframe width=\"100%\" height=\"100%\" src=\"" +
-                b +
+                src +
                 "\" " +
                 "style=\"border:0;outline:0\" frameborder=\"0\" scrolling=\"no\"></iframe>";
     }

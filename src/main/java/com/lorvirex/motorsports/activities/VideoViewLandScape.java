@@ -55,12 +55,10 @@ public class VideoViewLandScape extends AppCompatActivity{
                     == Configuration.ORIENTATION_LANDSCAPE) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 getWindow().getDecorView().invalidate();
-                // The local names are crosswise; in effect the player width gets getWidthInPx and
-                // the height gets getHeightInPx, filling the screen.
-                float height = DensityUtil.getWidthInPx(this);
-                float width = DensityUtil.getHeightInPx(this);
-                mSuperVideoPlayer.getLayoutParams().height = (int) width;
-                mSuperVideoPlayer.getLayoutParams().width = (int) height;
+                float width = DensityUtil.getWidthInPx(this);
+                float height = DensityUtil.getHeightInPx(this);
+                mSuperVideoPlayer.getLayoutParams().height = (int) height;
+                mSuperVideoPlayer.getLayoutParams().width = (int) width;
             } else if (this.getResources().getConfiguration().orientation
                     == Configuration.ORIENTATION_PORTRAIT) {
                 final WindowManager.LayoutParams attrs = getWindow().getAttributes();

@@ -97,9 +97,9 @@ public class VideoPlayList extends FragmentActivity implements GetNetworkRespons
         progressDialogLoadState = commonHelper.loadProgressDialog(this);
         // Both ids come from StaticVariableHolder and must be set before this screen opens. For
         // example, category 3 and subcategory 7 append "&category=3&vsubcategory=7".
-        String buidUrl = Constant.GET_ALL_VIDEO_URL + "&category=" + StaticVariableHolder.categoryId + "&vsubcategory=" + StaticVariableHolder.subCategoryId;
-        printLogMessage("get video url____" + buidUrl);
-        makeNetworkCall.makeNetWorkOperationGet(buidUrl, REQUEST_TYPE_GET_VIDEO, null);
+        String buildUrl = Constant.GET_ALL_VIDEO_URL + "&category=" + StaticVariableHolder.categoryId + "&vsubcategory=" + StaticVariableHolder.subCategoryId;
+        printLogMessage("get video url____" + buildUrl);
+        makeNetworkCall.makeNetWorkOperationGet(buildUrl, REQUEST_TYPE_GET_VIDEO, null);
 
     }
 

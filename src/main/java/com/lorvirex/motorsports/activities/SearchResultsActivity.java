@@ -53,7 +53,7 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
 
     }
 
-    public void getSerachResult(String response) {
+    public void getSearchResult(String response) {
         Log.e("getSearch", "1");
         Map<String, String> params = new HashMap<>();
         params.put(Define.SEARCH_RESULT, response);
@@ -83,7 +83,7 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
         Log.e("search", "" + query);
 
         Log.e("handleInten", "2");
-        getSerachResult(query);
+        getSearchResult(query);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             mSwipeRefreshLayout.setEnabled(false);
             initializeVideoAdapter();
             menuSearchControl = false;
-            getSerachResult();
+            getSearchResult();
         } else if (StaticVariableHolder.controlVideoLoad == "3") {
             headTitle = StaticVariableHolder.homeCategoryString;
             initializeVideoAdapterInfiniteScroll();
@@ -714,7 +714,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * Search has no offline fallback and does not check SplashScreen.serverDown. The query is
      * URL-encoded so spaces and symbols survive as one parameter.
      */
-    private void getSerachResult() {
+    private void getSearchResult() {
         if (commonHelper.isConnectingToInternet(getApplicationContext())) {
             txtAlert.setVisibility(View.GONE);
             commonHelper.visibleProgressBar(videoListProgress, frProgress);

@@ -40,7 +40,7 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
     private ViewPager viewPager;
     private ViewPager viewPagerSupport;
     private ArrayList<SpinnerNavItem> navSpinner;
-    private CategoryListAdapter titleNavigationAdapter;
+    private CategoryListAdapter searchListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,8 +115,8 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
 
                 // A new adapter is built on each result, so a later search fully replaces the
                 // earlier list.
-                titleNavigationAdapter = new CategoryListAdapter(this, videoListSupportItems);
-                mSearchList.setAdapter(titleNavigationAdapter);
+                searchListAdapter = new CategoryListAdapter(this, videoListSupportItems);
+                mSearchList.setAdapter(searchListAdapter);
 
             }else {
 

@@ -53,14 +53,14 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
 
     }
 
-    public void getSearchResult(String response) {
+    public void getSearchResult(String query) {
         Log.e("getSearch", "1");
         Map<String, String> params = new HashMap<>();
-        params.put(Define.SEARCH_RESULT, response);
+        params.put(Define.SEARCH_RESULT, query);
         try {
             // The query is appended to the URL encoded. The reply is routed back to
             // onTaskCompleted under the tag "getSearchResult".
-            mMakeNetworkRequest.makeStringReq(MakeNetworkRequest.REQUEST_GET, SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=API_KEY_PLACEHOLDER&string=" + Uri.encode(response), params,
+            mMakeNetworkRequest.makeStringReq(MakeNetworkRequest.REQUEST_GET, SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=API_KEY_PLACEHOLDER&string=" + Uri.encode(query), params,
                     "getSearchResult");
         } catch (Exception e) {
             e.printStackTrace();

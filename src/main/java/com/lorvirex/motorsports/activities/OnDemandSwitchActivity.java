@@ -21,9 +21,9 @@ public class OnDemandSwitchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ondemand_switchlist);
-        InitialzeControls();
+        initializeControls();
     }
-    public void InitialzeControls()
+    public void initializeControls()
     {
         ListView li=(ListView)findViewById(R.id.ondemand_switchlistview1);
         ImageView onback1=(ImageView)findViewById(R.id.switch_back);

@@ -25,10 +25,10 @@ public class OndemandActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ondemand_activity_layout);
-        InitialzeControls();
+        initializeControls();
     }
 
-    public void InitialzeControls()
+    public void initializeControls()
     {
         ListView li=(ListView)findViewById(R.id.ondemand_listview);
         MySpin spin=(MySpin)findViewById(R.id.events);

@@ -65,7 +65,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
      */
     public static boolean serverDown = false;
     public CommonHelper commonHelper = null;
-    private int temp = 0;
+    private int completedSteps = 0;
     SampleAlarmReceiver alarm = new SampleAlarmReceiver();
     SampleAlarmReceiverRefresh alarmReceiverRefresh = new SampleAlarmReceiverRefresh();
 
@@ -691,8 +691,8 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
         // update ids (one in parseUpdateIdValue and one from the suggestion check), and one for
         // each of the six count and home requests: 1 + 2 + 6 = 9. A failed request or an answer
         // with no data counts as well.
-        temp++;
-        if (temp == 9) {
+        completedSteps++;
+        if (completedSteps == 9) {
             setHandler();
         }
     }

@@ -272,19 +272,19 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
         }
     }
 
-    public void callLike(String vimeid, String s, boolean b) {
+    public void callLike(String vimeid, String userUri, boolean like) {
         // The like request may arrive after a browser round trip, so the stored video id and value are used then
         boolean closeActValue=myPreferences.getBoolean("homefragment",true);
         Log.e("closeActValue","closeActValue"+closeActValue);
         if (closeActValue) {
             vimeid = myPreferences.getString("vimeoId");
-            b = myPreferences.getBoolean("vimeoValue", false);
+            like = myPreferences.getBoolean("vimeoValue", false);
         }
 
         Log.e("uri", "vimeid" + vimeid);
-        Log.e("uri", "vimeid" + s);
+        Log.e("uri", "vimeid" + userUri);
         Log.e("uri", "callinghere");
-        mApiClient.updateLikeVideo(b, "https://api.valrebex.com" + s + "/likes/" + vimeid, "", new IgnoreResponseVimeoCallback() {
+        mApiClient.updateLikeVideo(like, "https://api.valrebex.com" + userUri + "/likes/" + vimeid, "", new IgnoreResponseVimeoCallback() {
             @Override
             public void success() {
                 // Only a request not started from this screen closes the activity once the like

@@ -230,13 +230,13 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     }
 
     @Override
-    public void clickVideoData(String vimeo_id, boolean b) {
+    public void clickVideoData(String vimeo_id, boolean like) {
         Log.e("Video_view_fragment", "vimeo_idd" + vimeo_id);
         vimeo_idd = vimeo_id;
-        vimeo_like = b;
+        vimeo_like = like;
         String vimeoUserId = null;
         myPreferences.setString("vimeoId", vimeo_id);
-        myPreferences.setBoolean("vimeoValue", b);
+        myPreferences.setBoolean("vimeoValue", like);
         myPreferences.setBoolean("homefragment",false);
 
         // Without an access token the like is not sent now: client-credentials auth leads to the
@@ -255,7 +255,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            callLike(vimeo_id, vimeoUserId, b);
+            callLike(vimeo_id, vimeoUserId, like);
         }
     }
 

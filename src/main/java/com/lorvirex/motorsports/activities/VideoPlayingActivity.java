@@ -332,18 +332,18 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
                         @Override
                         public void success() {
                             mProgressDialog.hide();
-                            String vimeoUserIdd = null;
+                            String vimeoUserId = null;
                             try {
                                 JSONObject jsonObject = new JSONObject(mApiClient.getVimeoAccount().getUserJSON().toString());
 
-                                vimeoUserIdd = jsonObject.getString("uri");
+                                vimeoUserId = jsonObject.getString("uri");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             Log.e(TAG, "vimeoLikecalling");
                             // vimeo_idd and vimeo_like are only static fields; when "homefragment"
                             // is true, callLike replaces them with the stored preference values.
-                            callLike(vimeo_idd, vimeoUserIdd, vimeo_like);
+                            callLike(vimeo_idd, vimeoUserId, vimeo_like);
                         }
 
                         @Override

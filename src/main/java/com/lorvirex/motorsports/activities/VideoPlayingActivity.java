@@ -66,7 +66,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     private String type;
     private String vimeo_id;
     private String shareLink;
-    private String eventModel;
+    private String eventModelJson;
     private ProgressDialog mProgressDialog;
     private VimeoClient mApiClient = VimeoClient.getInstance();
     MyTextView txtSubCategoryName;
@@ -77,7 +77,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     public OrientationEventListener sensorEvent = null;
     private ImageView imgBack;
     Gson gson = new Gson();
-    EventModel eventModel2;
+    EventModel eventModel;
     private static final String TAG = "VideoPlayingActivity";
     public SensorStateChangeActions mSensorStateChanges;
     // Activate the My Preferences
@@ -109,12 +109,12 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
             type = getIntent().getStringExtra("type");
             vimeo_id = getIntent().getStringExtra("vimeo_id");
             shareLink = getIntent().getStringExtra("shareLink");
-            eventModel = getIntent().getStringExtra("eventModel");
+            eventModelJson = getIntent().getStringExtra("eventModel");
             // Gson returns null for a null JSON string, so a missing "eventModel" extra leaves
-            // eventModel2 null without throwing.
-            eventModel2 = gson.fromJson(eventModel, EventModel.class);
+            // eventModel null without throwing.
+            eventModel = gson.fromJson(eventModelJson, EventModel.class);
             Log.e(TAG, "onCreate: " + videoId);
-            Log.e(TAG, "onCreate: " + eventModel2);
+            Log.e(TAG, "onCreate: " + eventModel);
             txtSubCategoryName.setText("" + StaticVariableHolder.getSubCategoryName);
         } catch (Exception e) {
 
@@ -123,7 +123,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         videoPlayingTopViewFragment = videoPlayingTopViewFragment.newInstance(videoUrl, imageUrl, 0, type);
-        videoPlayingBottom = videoPlayingBottom.newInstance(eventTitle, eventDate, eventDes, vimeo_id, shareLink, eventModel, videoId, VideoPlayingActivity.this);
+        videoPlayingBottom = videoPlayingBottom.newInstance(eventTitle, eventDate, eventDes, vimeo_id, shareLink, eventModelJson, videoId, VideoPlayingActivity.this);
         // The tags and container ids are reused by onFragmentInteraction, which replaces both
         // fragments in place.
         fragmentTransaction.add(R.id.container_video, videoPlayingTopViewFragment, "Frag_Top_tag");

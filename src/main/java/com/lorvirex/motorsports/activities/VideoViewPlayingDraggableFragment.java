@@ -2036,10 +2036,9 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * Converts dp to whole pixels, rounded to nearest. For example, 200dp at density 2.625 gives
      * 525.5, which rounds to 525px.
      */
-    private int dpToPx(float GESTURE_THRESHOLD_DP) {
+    private int dpToPx(float dp) {
         final float scale = getResources().getDisplayMetrics().density;
-        int mGestureThreshold = (int) (GESTURE_THRESHOLD_DP * scale + 0.5f);
-        return mGestureThreshold;
+        return (int) (dp * scale + 0.5f);
     }
 
     private void setRecyclerViewParams() {

@@ -319,7 +319,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * shows category_alert instead of a list.
      */
     private void getVideoDetailsFavorite() {
-        hideSpinnerIfNoDateFromServer();
+        hideSpinnerIfNoDataFromServer();
         swifeRefreshDisable();
         List<EventModel> eventModelList_ = databaseHandler.getFavorite();
         if (eventModelList_.size() > 0) {
@@ -335,7 +335,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * local.
      */
     private void updateInfiniteScrollUiFirst2(List<EventModel> eventModelList_) {
-        hideSpinnerIfNoDateFromServer();
+        hideSpinnerIfNoDataFromServer();
         swifeRefreshDisable();
         if (vpFragmentDraggableFragmentAdapterInfiniteScroll != null) {
             vpFragmentDraggableFragmentAdapterInfiniteScroll.closeProgressBarAtBottom();
@@ -779,7 +779,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             String responseStatus = jsonObjectOne.getString("responseStatus");
             if (responseStatus.equals("Error")) {
                 Toast.makeText(getApplicationContext(), "Video content unavailable for this category", Toast.LENGTH_SHORT).show();
-                hideSpinnerIfNoDateFromServer();
+                hideSpinnerIfNoDataFromServer();
                 txtAlert.setText("Video content unavailable for this category");
                 txtAlert.setVisibility(View.VISIBLE);
             }
@@ -862,7 +862,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             String responseStatus = jsonObjectOne.getString("responseStatus");
             if (responseStatus.equals("Error")) {
                 Toast.makeText(getApplicationContext(), "Video content unavailable for this category", Toast.LENGTH_SHORT).show();
-                hideSpinnerIfNoDateFromServer();
+                hideSpinnerIfNoDataFromServer();
                 txtAlert.setText("Video content unavailable for this category");
                 txtAlert.setVisibility(View.VISIBLE);
             }
@@ -1138,8 +1138,8 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      */
     @Override
     public void getResponseFromNetwork(String requestType, String networkResponse, boolean networkStatus, ArrayList<CommonModel> commonModelArrayList) {
-        // Shows the spinner again, INVISIBLE at the start or GONE after hideSpinnerIfNoDateFromServer.
-        showSpinnerIfNoDateFromServer();
+        // Shows the spinner again, INVISIBLE at the start or GONE after hideSpinnerIfNoDataFromServer.
+        showSpinnerIfNoDataFromServer();
         Log.e("status", "status"+networkStatus);
         if (networkStatus) {
             if("likevideo".equals(requestType)){
@@ -1179,7 +1179,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         } else {
             swifeRefreshDisable();
             Toast.makeText(getApplicationContext(), "Network connection failed", Toast.LENGTH_LONG).show();
-            hideSpinnerIfNoDateFromServer();
+            hideSpinnerIfNoDataFromServer();
             printLogMessage("requestType_____" + requestType + "______error____" + networkResponse);
             commonHelper.invisibleProgressBar(videoListProgress, frProgress);
 
@@ -1280,13 +1280,13 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         listEvent.add("Select Event");
         listEventId = new ArrayList<String>();
         listEventId.add("Dummy");
-        hideSpinnerIfNoDateFromServer();
+        hideSpinnerIfNoDataFromServer();
         try {
             printLogMessage("parseVideoResponseFromSearchResult " + networkResponse);
             JSONObject jsonObjectOne = new JSONObject(networkResponse);
             String responseStatus = jsonObjectOne.getString("responseStatus");
             if (responseStatus.equals("Error")) {
-                hideSpinnerIfNoDateFromServer();
+                hideSpinnerIfNoDataFromServer();
                 txtAlert.setText("Video content unavailable for this search");
                 txtAlert.setVisibility(View.VISIBLE);
             }
@@ -1365,7 +1365,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             JSONObject jsonObjectOne = new JSONObject(networkResponse);
             String responseStatus = jsonObjectOne.getString("responseStatus");
             if (responseStatus.equals("Error")) {
-                hideSpinnerIfNoDateFromServer();
+                hideSpinnerIfNoDataFromServer();
                 txtAlert.setText("Video content unavailable for this category");
                 txtAlert.setVisibility(View.VISIBLE);
             }
@@ -1591,14 +1591,14 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         }
     }
 
-    private void hideSpinnerIfNoDateFromServer() {
+    private void hideSpinnerIfNoDataFromServer() {
         if (spEventList != null) {
             spEventList.setVisibility(View.GONE);
             imageViewSpDownArrow.setVisibility(View.GONE);
         }
     }
 
-    private void showSpinnerIfNoDateFromServer() {
+    private void showSpinnerIfNoDataFromServer() {
         if (spEventList != null && spEventList.getVisibility() != View.VISIBLE) {
             spEventList.setVisibility(View.VISIBLE);
             imageViewSpDownArrow.setVisibility(View.VISIBLE);
@@ -2165,7 +2165,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 // Marks the return so the previous instance's onResume restores its own mode and
                 // title.
                 isBackControl = true;
-                showSpinnerIfNoDateFromServer();
+                showSpinnerIfNoDataFromServer();
             }
             if (inFavControl) {
                 isBackControl = true;

@@ -158,7 +158,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     //variable declear for block ad banner
 
     public FrameLayout frameLayoutAddBanner = null;
-    public ImageView imgAddBaner = null;
+    public ImageView imgAdBanner = null;
     public String addBaneUrl = null;
     public String adTitle = null;
     public String adImg = null;
@@ -621,7 +621,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 onBackPressed();
             }
         });
-        imgAddBaner.setOnClickListener(new View.OnClickListener() {
+        imgAdBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // getAdSiteAlPos is never changed in this class, so this always opens the first
@@ -1009,7 +1009,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
 
     private void initializeUiObject() {
         frProgress = (FrameLayout) findViewById(R.id.fr_progress);
-        imgAddBaner = (ImageView) findViewById(R.id.ad_banner);
+        imgAdBanner = (ImageView) findViewById(R.id.ad_banner);
         frameLayoutAddBanner = (FrameLayout) findViewById(R.id.ad_banner_pa);
         imgShare = (ImageView) findViewById(R.id.img_share_vp_df);
         txtAlert = (MyTextView) findViewById(R.id.txt_alert);
@@ -1914,7 +1914,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     }
 
     private void adVisible(String adImageUrl) {
-        imageLoadFromGlide(imgAddBaner, adImageUrl);
+        imageLoadFromGlide(imgAdBanner, adImageUrl);
     }
 
     /**

@@ -159,7 +159,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
 
     public FrameLayout frameLayoutAddBanner = null;
     public ImageView imgAdBanner = null;
-    public String addBaneUrl = null;
+    public String adUrl = null;
     public String adTitle = null;
     public String adImg = null;
     public boolean controlAddBanner = false;
@@ -1429,13 +1429,13 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                     JSONObject jsonObjectAddBanner = jsonArrayAdBanner.getJSONObject(ad);
 
                     adTitle = jsonObjectAddBanner.getString("title");
-                    addBaneUrl = jsonObjectAddBanner.getString("url");
+                    adUrl = jsonObjectAddBanner.getString("url");
                     adImg = jsonObjectAddBanner.getString("img");
                     // Entries with an empty "img" are skipped. totalSizeAdBanner therefore counts
                     // only banners that have an image.
                     if (adImg.length() > 0) {
                         adBanner.setImgAdUrl(adImg);
-                        adBanner.setSiteAdLink(addBaneUrl);
+                        adBanner.setSiteAdLink(adUrl);
                         adBanner.setTitleAd(adTitle);
                         alAdBanners.add(adBanner);
                     }
@@ -1515,11 +1515,11 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                     JSONObject jsonObjectAddBanner = jsonArrayAdBanner.getJSONObject(ad);
 
                     adTitle = jsonObjectAddBanner.getString("title");
-                    addBaneUrl = jsonObjectAddBanner.getString("url");
+                    adUrl = jsonObjectAddBanner.getString("url");
                     adImg = jsonObjectAddBanner.getString("img");
                     if (adImg.length() > 0) {
                         adBanner.setImgAdUrl(adImg);
-                        adBanner.setSiteAdLink(addBaneUrl);
+                        adBanner.setSiteAdLink(adUrl);
                         adBanner.setTitleAd(adTitle);
                         alAdBanners.add(adBanner);
                     }

@@ -165,7 +165,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     public boolean controlAddBanner = false;
     private int controlAdShifting = 0;
     private int totalSizeAdBanner = 0;
-    private int getAdSiteAlPos = 0;
+    private int adBannerPosition = 0;
     private Timer timer = null;
     public TimerTask timerTask;
 
@@ -624,9 +624,9 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         imgAdBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getAdSiteAlPos is never changed in this class, so this always opens the first
+                // adBannerPosition is never changed in this class, so this always opens the first
                 // banner's link.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(alAdBanners.get(getAdSiteAlPos).getSiteAdLink()));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(alAdBanners.get(adBannerPosition).getSiteAdLink()));
                 startActivity(i);
             }
         });

@@ -270,7 +270,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         } else if (StaticVariableHolder.controlVideoLoad == "12") {
             //Favourite
             mSwipeRefreshLayout.setEnabled(false);
-            initializeVideoAdapterInfiniteScroll2();
+            initializeVideoAdapterFavorite();
             getVideoDetailsFavorite();
             menuSearchControl = false;
 
@@ -304,7 +304,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         }
     }
 
-    private void initializeVideoAdapterInfiniteScroll2() {
+    private void initializeVideoAdapterFavorite() {
         swifeRefreshDisable();
         ArrayList<EventModel> eventModelArrayList = new ArrayList<EventModel>();
         linearLayoutFindPosition = new LinearLayoutManager(getApplicationContext());
@@ -324,7 +324,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         List<EventModel> eventModelList_ = databaseHandler.getFavorite();
         if (eventModelList_.size() > 0) {
             category_alert.setVisibility(View.GONE);
-            updateInfiniteScrollUiFirst2(eventModelList_);
+            updateFavoriteUi(eventModelList_);
         } else {
             category_alert.setVisibility(View.VISIBLE);
         }
@@ -334,7 +334,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * Unlike updateInfiniteScrollUiFirst, this does not cache anything, since the data is already
      * local.
      */
-    private void updateInfiniteScrollUiFirst2(List<EventModel> eventModelList_) {
+    private void updateFavoriteUi(List<EventModel> eventModelList_) {
         hideSpinnerIfNoDataFromServer();
         swifeRefreshDisable();
         if (vpFragmentDraggableFragmentAdapterInfiniteScroll != null) {

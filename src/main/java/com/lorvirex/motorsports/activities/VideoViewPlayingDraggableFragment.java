@@ -279,7 +279,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             finish();
         }
         initializeDraggablePanel();
-        searchViewI();
+        setSearchView();
         // The flag is cleared as soon as it is read, so the landscape layout is applied at most
         // once per request from the home page.
         if (StaticVariableHolder.playRequestFromHomePage) {
@@ -542,7 +542,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         enableDraggablePanel(v_vimeo_videodetails, v_tumbnailimage, v_title, added_on, v_description, id, v_type,vimeo_id,shareLink,eventModel);
     }
 
-    private void searchViewI() {
+    private void setSearchView() {
         searchView = (MaterialSearchView) findViewById(R.id.search_view);
         searchView.setVoiceSearch(false);
         searchView.setEllipsize(true);

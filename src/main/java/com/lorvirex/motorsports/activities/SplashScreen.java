@@ -116,7 +116,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 // The stored base URL, which Constant's URLs are built on when it loads.
                 SPVariableHolder.baseurl = baseurl;
 
-                // These eight request types account for the 9 steps isNextActivity waits for.
+                // These eight request types account for the 9 steps countStartupStep waits for.
                 // Adding or removing a request here means changing that target.
                 getLiveVideo();
                 getUpdateIdValueFromNetWork();
@@ -189,7 +189,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
             printLogMessage("get SuggestionVideoString from network ");
         } else {
             printLogMessage("get SuggestionVideoString from local storage");
-            isNextActivity();
+            countStartupStep();
         }
     }
 
@@ -208,7 +208,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
             printLogMessage("get liveVideoString from network ");
         } else {
             printLogMessage("get liveVideoString from local storage");
-            isNextActivity();
+            countStartupStep();
         }
     }
 
@@ -358,7 +358,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
             Toast.makeText(getApplicationContext(), "Network connection failed", Toast.LENGTH_LONG).show();
             printLogMessage("requestType_____" + requestType + "______error____" + networkResponse);
             if (!REQUEST_TYPE_LOG_URL.equals(requestType)) {
-                isNextActivity();
+                countStartupStep();
             }
             if (REQUEST_TYPE_UPDATE_ID.equals(requestType)) {
                 checkUpdateIDForSuggestionVideoString();
@@ -379,11 +379,11 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 // response is therefore what lets a later offline launch open the main screen.
                 myPreferences.setString(SPVariableHolder.spCoolStuffHp, networkResponse);
             }
-            isNextActivity();
+            countStartupStep();
 
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
-            isNextActivity();
+            countStartupStep();
             e.printStackTrace();
             printLogMessage("maybe Server have sent not proper json format _____" + requestType + "______error___" + e.toString());
             printLogMessage("network response " + networkResponse);
@@ -399,13 +399,13 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
             if (videoModelC.getResponseCode() == 1) {
                 myPreferences.setString(SPVariableHolder.spWhatsHotHp, networkResponse);
             }
-            isNextActivity();
+            countStartupStep();
 
         } catch (Exception e) {
             e.printStackTrace();
             printLogMessage("maybe Server have sent not proper json format _____" + requestType + "______error___" + e.toString());
             printLogMessage("network response " + networkResponse);
-            isNextActivity();
+            countStartupStep();
         }
     }
 
@@ -417,11 +417,11 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
             if (videoModelC.getResponseCode() == 1) {
                 myPreferences.setString(SPVariableHolder.spWhatsNewHp, networkResponse);
             }
-            isNextActivity();
+            countStartupStep();
 
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
-            isNextActivity();
+            countStartupStep();
             e.printStackTrace();
             printLogMessage("maybe Server have sent not proper json format _____" + requestType + "______error___" + e.toString());
             printLogMessage("network response " + networkResponse);
@@ -438,10 +438,10 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 myPreferences.setBoolean(SPVariableHolder.updateIdVideoCN, false);
 
             }
-            isNextActivity();
+            countStartupStep();
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
-            isNextActivity();
+            countStartupStep();
             printLogMessage("maybe Server have sent not proper json format _____" + requestType + "______error___" + e.toString());
             printLogMessage("network response " + networkResponse);
         }
@@ -462,15 +462,15 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                     myPreferences.setBoolean(SPVariableHolder.liveEventFlag, false);
                 }
                 myPreferences.setString(SPVariableHolder.liveResponseFromSp, networkResponse);
-                isNextActivity();
+                countStartupStep();
             } else {
                 // A response code other than 1 clears the live flag and still counts a step.
                 myPreferences.setBoolean(SPVariableHolder.liveEventFlag, false);
-                isNextActivity();
+                countStartupStep();
             }
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
-            isNextActivity();
+            countStartupStep();
             printLogMessage("maybe Server have sent not proper json format _____" + requestType + "______error___" + e.toString());
             printLogMessage("network response " + networkResponse);
         }
@@ -488,10 +488,10 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 myPreferences.setString(SPVariableHolder.coolStuffCount, coolStuffCountModel.getResponse().get(0).getCoolstuff_videos());
 
             }
-            isNextActivity();
+            countStartupStep();
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
-            isNextActivity();
+            countStartupStep();
             printLogMessage("maybe Server have sent not proper json format _____" + requestType + "______error___" + e.toString());
             printLogMessage("network response " + networkResponse);
         }
@@ -508,10 +508,10 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 myPreferences.setString(SPVariableHolder.whatsHotCount, whatsHotCountModel.getResponse().get(0).getHotstuffviodeos());
 
             }
-            isNextActivity();
+            countStartupStep();
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
-            isNextActivity();
+            countStartupStep();
             printLogMessage("maybe Server have sent not proper json format _____" + requestType + "______error___" + e.toString());
             printLogMessage("network response " + networkResponse);
         }
@@ -528,10 +528,10 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 myPreferences.setString(SPVariableHolder.whatsNewCount, whatsNewCountModel.getResponse().get(0).getTotalviodeos());
 
             }
-            isNextActivity();
+            countStartupStep();
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
-            isNextActivity();
+            countStartupStep();
             printLogMessage("maybe Server have sent not proper json format _____" + requestType + "______error___" + e.toString());
             printLogMessage("network response " + networkResponse);
         }
@@ -547,7 +547,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 // checkUpdateIDForSuggestionVideoString, so this response still adds two. An
                 // exception before this point, such as from a null or unparsable body, adds only
                 // one.
-                isNextActivity();
+                countStartupStep();
                 // The first-run case is detected only by the stored video id being null. In the
                 // other branch, getString is read without a default, so any other key that is
                 // missing makes equals throw, and the catch block handles it.
@@ -631,13 +631,13 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
                 checkUpdateIDForSuggestionVideoString();
             } else {
                 // An answer with no ids still counts both of this response's steps.
-                isNextActivity();
+                countStartupStep();
                 checkUpdateIDForSuggestionVideoString();
             }
 
         } catch (Exception e) {
             // if service protocol changed we get exception when trying to convert into object.
-            isNextActivity();
+            countStartupStep();
             printLogMessage("maybe Server have sent not proper json format _____" + requestType + "______error___" + e.toString());
             printLogMessage("network response " + networkResponse);
         }
@@ -685,7 +685,7 @@ public class SplashScreen extends AppCompatActivity implements GetNetworkRespons
     }
 
     // Opens the main screen once all nine startup responses have been handled
-    private void isNextActivity() {
+    private void countStartupStep() {
         // Each startup response adds one step here, and the main screen opens only when the count
         // reaches exactly 9. With a stored base URL that is one step for live video, two for
         // update ids (one in parseUpdateIdValue and one from the suggestion check), and one for

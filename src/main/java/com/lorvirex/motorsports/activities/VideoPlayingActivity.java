@@ -384,7 +384,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     /**
      * Width in pixels of the default display's current size.
      */
-    public int getWidthS() {
+    public int getScreenWidth() {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

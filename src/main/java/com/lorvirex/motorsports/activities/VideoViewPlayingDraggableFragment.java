@@ -1995,7 +1995,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         draggablePanel.post(new Runnable() {
             @Override
             public void run() {
-                ((DraggableView) draggablePanel.findViewById(R.id.draggable_view)).setTopViewHeight(getWidthS());
+                ((DraggableView) draggablePanel.findViewById(R.id.draggable_view)).setTopViewHeight(getScreenWidth());
             }
         });
 
@@ -2019,7 +2019,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     /**
      * Returns the current display width in pixels. The value changes with rotation.
      */
-    public int getWidthS() {
+    public int getScreenWidth() {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);

@@ -388,9 +388,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        return width;
+        return size.x;
     }
     private int getActionBarHeight() {
         return getSupportActionBar().getHeight();

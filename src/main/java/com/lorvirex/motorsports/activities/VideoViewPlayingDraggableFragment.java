@@ -2023,9 +2023,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        return width;
+        return size.x;
     }
 
     private int getActionBarHeight() {

@@ -131,7 +131,6 @@ public class LiveVideoInIframe extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
         // Integer math truncates, e.g. a 1920 px tall display gives 1920 * 40 / 100 = 768. The
         // size reflects the orientation at creation time.
         mPortraitPlayerHeight = (size.y * 40) / 100;

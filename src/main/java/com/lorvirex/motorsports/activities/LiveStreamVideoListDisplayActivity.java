@@ -391,10 +391,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
     public String getReplaySuggestionUrl() {
 
         String BASE_URL = SPVariableHolder.baseurl + "/api.php/api/Mtv/";
-        String replayUrl = BASE_URL + "livevideotitle?X-API-KEY=API_KEY_PLACEHOLDER&" + "&starteddate=" + commonHelper.convertLocalToUtcGetDate()
+        return BASE_URL + "livevideotitle?X-API-KEY=API_KEY_PLACEHOLDER&" + "&starteddate=" + commonHelper.convertLocalToUtcGetDate()
                 + "&&startedtime=" + commonHelper.convertLocalToUtcGetTime() + "&&datetimeflag=" + "0";
-
-        return replayUrl;
     }
 
     @Override

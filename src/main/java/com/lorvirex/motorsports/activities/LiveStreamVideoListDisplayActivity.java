@@ -390,8 +390,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
 
     public String getReplaySuggestionUrl() {
 
-        String BASE_URL = SPVariableHolder.baseurl + "/api.php/api/Mtv/";
-        return BASE_URL + "livevideotitle?X-API-KEY=API_KEY_PLACEHOLDER&" + "&starteddate=" + commonHelper.convertLocalToUtcGetDate()
+        String baseUrl = SPVariableHolder.baseurl + "/api.php/api/Mtv/";
+        return baseUrl + "livevideotitle?X-API-KEY=API_KEY_PLACEHOLDER&" + "&starteddate=" + commonHelper.convertLocalToUtcGetDate()
                 + "&&startedtime=" + commonHelper.convertLocalToUtcGetTime() + "&&datetimeflag=" + "0";
     }
 

@@ -54,7 +54,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     public static boolean vimeo_like;
     public VideoPlayingTopViewFragment videoPlayingTopViewFragment = null;
     public VideoPlayingBottom videoPlayingBottom = null;
-    public MenuItem item = null;
+    public MenuItem searchItem = null;
 
     LinearLayout fullview;
     private String videoUrl;
@@ -186,15 +186,15 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_home, menu);
-        item = menu.findItem(R.id.action_search);
+        searchItem = menu.findItem(R.id.action_search);
         if (StaticVariableHolder.controlVideoLoad == "4") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         if (StaticVariableHolder.controlVideoLoad == "5") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         if (StaticVariableHolder.controlVideoLoad == "6") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         return true;
     }

@@ -152,7 +152,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     private MaterialSearchView searchView = null;
     public AutoSearch autoSearch = null;
     public MyTextView txtSubCategoryName;
-    public MenuItem item = null;
+    public MenuItem searchItem = null;
     public boolean menuSearchControl = false;
 
     //variable declear for block ad banner
@@ -940,7 +940,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 // closing locks portrait again.
                 VideoViewPlayingDraggableFragment.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 enableOnMaximized = false;
-                item.setVisible(false);
+                searchItem.setVisible(false);
                 imgShare.post(new Runnable() {
                     @Override
                     public void run() {
@@ -961,7 +961,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                     enableOnMaximized = true;
                 }
                 imgShare.setVisibility(View.GONE);
-                item.setVisible(false);
+                searchItem.setVisible(false);
                 if (sensorEvent != null) {
                     sensorEvent.disable();
                 }
@@ -975,7 +975,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 videoUrlT = null;
                 enableOnMaximized = false;
                 imgShare.setVisibility(View.GONE);
-                item.setVisible(true);
+                searchItem.setVisible(true);
                 VideoViewPlayingDraggableFragment.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 if (sensorEvent != null) {
                     sensorEvent.disable();
@@ -988,7 +988,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 videoUrlT = null;
                 enableOnMaximized = false;
                 imgShare.setVisibility(View.GONE);
-                item.setVisible(true);
+                searchItem.setVisible(true);
                 VideoViewPlayingDraggableFragment.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 if (sensorEvent != null) {
                     sensorEvent.disable();
@@ -1722,20 +1722,20 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     public boolean onCreateOptionsMenu(Menu menu) {
         //Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_home, menu);
-        item = menu.findItem(R.id.action_search);
+        searchItem = menu.findItem(R.id.action_search);
         // The search item is hidden for the single-video modes "4", "5" and "6".
         if (StaticVariableHolder.controlVideoLoad == "4") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         if (StaticVariableHolder.controlVideoLoad == "5") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         if (StaticVariableHolder.controlVideoLoad == "6") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
-        searchView.setMenuItem(item);
+        searchView.setMenuItem(searchItem);
         // Returning false keeps the menu from showing, which is the case for search ("2") and
-        // favourites ("12"). item is stored for the draggable listener, which calls setVisible on
+        // favourites ("12"). searchItem is stored for the draggable listener, which calls setVisible on
         // it.
         return menuSearchControl;
     }

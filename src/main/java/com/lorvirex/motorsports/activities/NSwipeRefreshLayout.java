@@ -29,12 +29,12 @@ public class NSwipeRefreshLayout extends SwipeRefreshLayout
     {
         // Calling super first tells whether the layout consumed the event; onSwipe fires only for
         // moves it handled.
-        boolean b = super.onTouchEvent(ev);
+        boolean handled = super.onTouchEvent(ev);
 
         switch(MotionEventCompat.getActionMasked(ev))
         {
             case MotionEvent.ACTION_MOVE:
-                if(b)
+                if(handled)
                     swipeListener.onSwipe();
                 break;
             case MotionEvent.ACTION_UP:
@@ -45,7 +45,7 @@ public class NSwipeRefreshLayout extends SwipeRefreshLayout
                 break;
         }
 
-        return b;
+        return handled;
     }
 
     public void setOnSwipeListener(OnSwipeListener listener)

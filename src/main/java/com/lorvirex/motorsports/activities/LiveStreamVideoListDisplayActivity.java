@@ -100,11 +100,11 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
             makeNetworkCall.makeNetWorkOperationGet(liveVideoUrl, REQUEST_TYPE_GET_LIVE_VIDEO, null);
         } else {
             //offline content
-            String localV = getSaveEndLessSharePreHp("0", StaticVariableHolder.liveHeaderTitle, StaticVariableHolder.liveHeaderTitle);
+            String localResponse = getSaveEndLessSharePreHp("0", StaticVariableHolder.liveHeaderTitle, StaticVariableHolder.liveHeaderTitle);
             // The key and file name come from liveHeaderTitle, as in the save inside
             // getResponseFromNetwork. With nothing saved, the default JSON has responseCode 0, so
             // this is null and the empty alert shows.
-            List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList = parseLiveStreamResponse(localV);
+            List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList = parseLiveStreamResponse(localResponse);
             if (videoListArrArrayList != null) {
                 updateUiValues(videoListArrArrayList);
             } else {

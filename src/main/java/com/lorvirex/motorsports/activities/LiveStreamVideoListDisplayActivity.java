@@ -109,8 +109,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
                 updateUiValues(videoListArrArrayList);
             } else {
                 //no data, show an empty list
-                List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1 = new ArrayList<>();
-                updateUiValues(videoListArrArrayList1);
+                List<MLiveVideoNew.ResponseBean.VideosBean> emptyVideoList = new ArrayList<>();
+                updateUiValues(emptyVideoList);
                 showAlertForEmpty();
             }
             //dismis the porgress
@@ -219,8 +219,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
                     updateUiValues(videoListArrArrayList);
                 } else {
                     //no data, show an empty list
-                    List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1 = new ArrayList<>();
-                    updateUiValues(videoListArrArrayList1);
+                    List<MLiveVideoNew.ResponseBean.VideosBean> emptyVideoList = new ArrayList<>();
+                    updateUiValues(emptyVideoList);
                     showAlertForEmpty();
                 }
                 commonHelper.invisibleProgressBarT(liveProgress);

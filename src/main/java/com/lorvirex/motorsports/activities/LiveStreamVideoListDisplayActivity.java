@@ -158,8 +158,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
             MLiveVideoNew mLiveVideoNew = gson.fromJson(liveStreamResponse, MLiveVideoNew.class);
             if (mLiveVideoNew.getResponseCode() == 1) {
                 videoListArrArrayList = mLiveVideoNew.getResponse().getVideos();
-                for (MLiveVideoNew.ResponseBean.VideosBean vll : videoListArrArrayList) {
-                    suggestionLiveArray.add(vll.getTitle());
+                for (MLiveVideoNew.ResponseBean.VideosBean video : videoListArrArrayList) {
+                    suggestionLiveArray.add(video.getTitle());
                 }
             }
             // When responseCode is not 1 the list is still null here. size() then throws, and the

@@ -430,10 +430,10 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     /**
      * State machine on device angle in degrees (0 is natural upright, 90 and 270 are sideways).
      * Landscape: first 60–120 or 240–300, then 0–40 or ≥320 releases the lock. Portrait: first
-     * 300–359 or 0–45, then 240–300 or 60–130 releases it. status false builds the listener
+     * 300–359 or 0–45, then 240–300 or 60–130 releases it. enable false builds the listener
      * without enabling it.
      */
-    public void initialiseSensor(boolean status){
+    public void initialiseSensor(boolean enable){
         sensorEvent = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int orientation) {
@@ -456,7 +456,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
                 }
             }
         };
-        if(status){
+        if(enable){
             sensorEvent.enable();
         }
     }

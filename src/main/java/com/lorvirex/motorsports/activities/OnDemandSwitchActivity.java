@@ -26,8 +26,8 @@ public class OnDemandSwitchActivity extends AppCompatActivity {
     public void initializeControls()
     {
         ListView li=(ListView)findViewById(R.id.ondemand_switchlistview1);
-        ImageView onback1=(ImageView)findViewById(R.id.switch_back);
-        ImageView lishare=(ImageView)findViewById(R.id.switch_share);
+        ImageView imgBack=(ImageView)findViewById(R.id.switch_back);
+        ImageView imgShare=(ImageView)findViewById(R.id.switch_share);
 
         // The list content is three hard-coded titles.
         ArrayList<String> att1=new ArrayList<>();
@@ -39,7 +39,7 @@ public class OnDemandSwitchActivity extends AppCompatActivity {
         li.setAdapter(adpt);
 
 
-        onback1.setOnClickListener(new View.OnClickListener() {
+        imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(OnDemandSwitchActivity.this,"back",Toast.LENGTH_LONG).show();
@@ -47,7 +47,7 @@ public class OnDemandSwitchActivity extends AppCompatActivity {
                 finish();
             }
         });
-        lishare.setOnClickListener(new View.OnClickListener() {
+        imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Plain-text ACTION_SEND. createChooser shows the picker every time, even if the

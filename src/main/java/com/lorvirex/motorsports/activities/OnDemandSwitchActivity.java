@@ -30,12 +30,12 @@ public class OnDemandSwitchActivity extends AppCompatActivity {
         ImageView imgShare=(ImageView)findViewById(R.id.switch_share);
 
         // The list content is three hard-coded titles.
-        ArrayList<String> att1=new ArrayList<>();
-        att1.add("Troy Baylliss Classic Old Bar Taree");
-        att1.add("Troy Baylliss Classic Old Bar Taree1");
-        att1.add("Troy Baylliss Classic Old Bar Taree2");
+        ArrayList<String> titles=new ArrayList<>();
+        titles.add("Troy Baylliss Classic Old Bar Taree");
+        titles.add("Troy Baylliss Classic Old Bar Taree1");
+        titles.add("Troy Baylliss Classic Old Bar Taree2");
 
-        OnDemandSwitch adpt=new OnDemandSwitch(this,att1);
+        OnDemandSwitch adpt=new OnDemandSwitch(this,titles);
         li.setAdapter(adpt);
 
 

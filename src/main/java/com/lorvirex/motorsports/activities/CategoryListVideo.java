@@ -48,12 +48,12 @@ public class CategoryListVideo extends AppCompatActivity {
 
         // The home answers the app's start caches: 0 (or no extra) What's New, 1 What's Hot, 2 Cool
         // Stuff. Any other value leaves response null.
-        int categoryvideos = getIntent().getIntExtra("whatsnewcategory", 0);
-        if (categoryvideos == 0){
+        int category = getIntent().getIntExtra("whatsnewcategory", 0);
+        if (category == 0){
              response = myPreferences.getString(SPVariableHolder.spWhatsNewHp, null);
-        }else if (categoryvideos == 1) {
+        }else if (category == 1) {
              response = myPreferences.getString(SPVariableHolder.spWhatsHotHp, null);
-        }else if (categoryvideos == 2){
+        }else if (category == 2){
              response = myPreferences.getString(SPVariableHolder.spCoolStuffHp, null);
         }
         displaySupportVideoItems(response);

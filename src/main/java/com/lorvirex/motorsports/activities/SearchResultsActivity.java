@@ -34,7 +34,7 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
 
 
     MakeNetworkRequest mMakeNetworkRequest;
-    ArrayList<VideoSupportListArr> videoSL;
+    ArrayList<VideoSupportListArr> searchVideos;
     ListView mSearchList;
     private MyTextView txtQuery;
     private ViewPager viewPager;
@@ -109,8 +109,8 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
             VideoSupportList videoSupportList = obj.readValue(response, VideoSupportList.class);
 
             if (videoSupportList.getResponseCode() == 1) {
-                videoSL = videoSupportList.getResponse().getVideos();
-                Log.e("vgfgb", "displaySearchItems" + videoSL.size());
+                searchVideos = videoSupportList.getResponse().getVideos();
+                Log.e("vgfgb", "displaySearchItems" + searchVideos.size());
                 videoListSupportItems.addAll(videoSupportList.getResponse().getVideos());
 
                 // A new adapter is built on each result, so a later search fully replaces the

@@ -193,8 +193,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
      * adapter are dropped.
      */
     private void initializeRecyclerViewAdapter() {
-        ArrayList<MLiveVideoNew.ResponseBean.VideosBean> videoL_ = new ArrayList<>();
-        liveStreamRcAdapter = new LiveStreamRcAdapter(videoL_, LiveStreamVideoListDisplayActivity.this);
+        ArrayList<MLiveVideoNew.ResponseBean.VideosBean> videoList = new ArrayList<>();
+        liveStreamRcAdapter = new LiveStreamRcAdapter(videoList, LiveStreamVideoListDisplayActivity.this);
         // linear
         LinearLayoutManager linearLayoutFindPosition = new LinearLayoutManager(getApplicationContext());
         revLiveStream.setLayoutManager(linearLayoutFindPosition);
@@ -202,8 +202,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
         revLiveStream.setItemAnimator(new DefaultItemAnimator());
     }
 
-    private void updateUiValues(List<MLiveVideoNew.ResponseBean.VideosBean> videoL_) {
-        liveStreamRcAdapter.refreshData(videoL_);
+    private void updateUiValues(List<MLiveVideoNew.ResponseBean.VideosBean> videoList) {
+        liveStreamRcAdapter.refreshData(videoList);
     }
 
     @Override

@@ -89,10 +89,10 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     DrawerItems drawerItems = null;
     UrlLink urlLink = null;
     /**
-     * True while a swipe refresh reload is in flight. It stops diplayDrawerItems from adding the
+     * True while a swipe refresh reload is in flight. It stops displayDrawerItems from adding the
      * tabs again.
      */
-    boolean swiypeRefresh;
+    boolean swipeRefreshing;
     private String mActivityTitle;
     private Toolbar toolbar;
     // tab
@@ -104,14 +104,14 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
      */
     private int lastExpandedPosition = -1;
     private NSwipeRefreshLayout swipeRefreshLayout;
-    ImageView webview_fb, webview_twit, webview_inst, webview_utube;
+    ImageView imgFacebook, imgTwitter, imgInstagram, imgYoutube;
     private DrawerLayout mDrawerLayout;
     private ActionBarDrawerToggle mDrawerToggle;
     private ExpandableListAdapter mExpandableListAdapter;
     MyPreferences myPreferences;
     private MyTextView txt_settings;
     private MaterialSearchView searchView;
-    private Fragment fragment1 = null;
+    private Fragment liveNowFragment = null;
     FrameLayout container;
     String TAG = "DrawerActivity";
 
@@ -158,14 +158,14 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
 
         checkGetCategoryLocalOrNetWork();
         getUrlLinks();
-        webview_fb = (ImageView) findViewById(R.id.fb);
-        webview_twit = (ImageView) findViewById(R.id.twit);
-        webview_inst = (ImageView) findViewById(R.id.inst);
-        webview_utube = (ImageView) findViewById(R.id.utube);
+        imgFacebook = (ImageView) findViewById(R.id.fb);
+        imgTwitter = (ImageView) findViewById(R.id.twit);
+        imgInstagram = (ImageView) findViewById(R.id.inst);
+        imgYoutube = (ImageView) findViewById(R.id.utube);
         txtSiteUrlTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent email = new Intent(Intent.ACTION_VIEW);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                 String website = myPreferences.getString("drawer_link2", "");
 
                 // Falls back to a fixed site until displayUrlLinks has stored a link, or when the
@@ -174,26 +174,26 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                 {
                     website="http://www.racing-tv.example/";
                 }
-                email.setData(Uri.parse(website));
-                startActivity(email);
+                browserIntent.setData(Uri.parse(website));
+                startActivity(browserIntent);
             }
         });
 
         txtSiteUrlOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent email = new Intent(Intent.ACTION_VIEW);
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                 String website = myPreferences.getString("drawer_link1", "");
                 if(website.equals(""))
                 {
                     website="http://www.racing-tv.example/";
                 }
-                email.setData(Uri.parse(website));
-                startActivity(email);
+                browserIntent.setData(Uri.parse(website));
+                startActivity(browserIntent);
             }
         });
 
-        webview_fb.setOnClickListener(new View.OnClickListener()
+        imgFacebook.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -206,7 +206,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             }
         });
 
-        webview_twit.setOnClickListener(new View.OnClickListener()
+        imgTwitter.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -219,7 +219,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             }
         });
 
-        webview_inst.setOnClickListener(new View.OnClickListener()
+        imgInstagram.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -231,7 +231,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                 startActivity(inst);
             }
         });
-        webview_utube.setOnClickListener(new View.OnClickListener()
+        imgYoutube.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -418,8 +418,8 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
 
     public void getVideoSuggectionString() {
         // Reads only the cached suggestion response; nothing here fetches it.
-        String suggectionFromSp = myPreferences.getString(SPVariableHolder.suggestionResponseFromSp, null);
-        displayAutoSearch(suggectionFromSp);
+        String suggestionFromSp = myPreferences.getString(SPVariableHolder.suggestionResponseFromSp, null);
+        displayAutoSearch(suggestionFromSp);
     }
 
     public void displayAutoSearch(String response) {
@@ -467,7 +467,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
         // The Live tab's rows ask here: code 123 from the LIVE list, 56 from the UPCOMING and REPLAY lists.
         if (requestCode == 123) {
             HomeMainAdapter.requester.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (requestCode == 56 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == LiveStreamRcAdapter.PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LiveStreamRcAdapter.requester.callParent();
         }
     }
@@ -480,17 +480,17 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean id = false;
+        boolean handled = false;
         switch (item.getItemId()) {
 
             case R.id.action_favorite:
                 VideoViewPlayingDraggableFragment.callFavorite();
-                id = true;
+                handled = true;
                 break;
             default:
-                id = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
         }
-        return id;
+        return handled;
     }
 
 
@@ -501,9 +501,9 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     public class PagerAdapter extends FragmentStatePagerAdapter {
         int mNumOfTabs;
 
-        public PagerAdapter(FragmentManager fm, int NumOfTabs) {
+        public PagerAdapter(FragmentManager fm, int numOfTabs) {
             super(fm);
-            this.mNumOfTabs = NumOfTabs;
+            this.mNumOfTabs = numOfTabs;
         }
 
         @Override
@@ -634,10 +634,10 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             getDrawerItems();
         } else {
             printLogMessage("category response from local");
-            // This is null when nothing was cached. diplayDrawerItems then fails to parse but
+            // This is null when nothing was cached. displayDrawerItems then fails to parse but
             // still builds the tabs.
             String getCategoryResponse = myPreferences.getString(SPVariableHolder.categoryResponse, null);
-            diplayDrawerItems(getCategoryResponse);
+            displayDrawerItems(getCategoryResponse);
         }
     }
 
@@ -696,7 +696,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                 myPreferences.setBoolean(SPVariableHolder.updateIdCategoryCN, false);
                 myPreferences.setBoolean(SPVariableHolder.updateIdCategoryUpdatedOrDeletedCN, false);
             }
-            diplayDrawerItems(response);
+            displayDrawerItems(response);
         } else if (reqFrom.equals("getUrlLinks")) {
             displayUrlLinks(response);
         }
@@ -706,7 +706,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
      * Parses the category response and fills the drawer list. On the first call it also builds the
      * tabs and the pager.
      */
-    public void diplayDrawerItems(String response) {
+    public void displayDrawerItems(String response) {
 
         ArrayList<DrawerItems_Arr> drawerList = new ArrayList<>();
         try {
@@ -733,45 +733,45 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             e.printStackTrace();
         }
         // Tabs and the pager adapter are built only on the first display. A swipe refresh sets
-        // swiypeRefresh so the six tabs are not added again. This also runs when parsing failed.
-        if (!swiypeRefresh) {
+        // swipeRefreshing so the six tabs are not added again. This also runs when parsing failed.
+        if (!swipeRefreshing) {
             setupBottom();
 
         }
         printLogMessage("responseDrawer " + response);
-        cancelSwifeRefresh();
+        cancelSwipeRefresh();
     }
 
     private void setupBottom() {
-        TabLayout.Tab firstTab = tabLayout.newTab();
-        firstTab.setText("Home");
-        firstTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_home)));
-        tabLayout.addTab(firstTab);
+        TabLayout.Tab homeTab = tabLayout.newTab();
+        homeTab.setText("Home");
+        homeTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_home)));
+        tabLayout.addTab(homeTab);
 
-        TabLayout.Tab tab0 = tabLayout.newTab();
-        tab0.setText("Live");
-        tab0.setIcon(setFontAwasome(getResources().getText(R.string.fa_live)));
-        tabLayout.addTab(tab0);
+        TabLayout.Tab liveTab = tabLayout.newTab();
+        liveTab.setText("Live");
+        liveTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_live)));
+        tabLayout.addTab(liveTab);
 
-        TabLayout.Tab secondTab = tabLayout.newTab();
-        secondTab.setText("On Demand");
-        secondTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_ondemand)));
-        tabLayout.addTab(secondTab);
+        TabLayout.Tab onDemandTab = tabLayout.newTab();
+        onDemandTab.setText("On Demand");
+        onDemandTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_ondemand)));
+        tabLayout.addTab(onDemandTab);
 
-        TabLayout.Tab thirdTab = tabLayout.newTab();
-        thirdTab.setText("Crash Zone");
-        thirdTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_crashzone)));
-        tabLayout.addTab(thirdTab);
+        TabLayout.Tab crashZoneTab = tabLayout.newTab();
+        crashZoneTab.setText("Crash Zone");
+        crashZoneTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_crashzone)));
+        tabLayout.addTab(crashZoneTab);
 
-        TabLayout.Tab fourTab = tabLayout.newTab();
-        fourTab.setText("Speedweek");
-        fourTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_speedweek)));
-        tabLayout.addTab(fourTab);
+        TabLayout.Tab speedweekTab = tabLayout.newTab();
+        speedweekTab.setText("Speedweek");
+        speedweekTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_speedweek)));
+        tabLayout.addTab(speedweekTab);
 
-        TabLayout.Tab fiveTab = tabLayout.newTab();
-        fiveTab.setText("The Vault");
-        fiveTab.setIcon(setFontAwasome(getResources().getText(R.string.fa_vault)));
-        tabLayout.addTab(fiveTab);
+        TabLayout.Tab vaultTab = tabLayout.newTab();
+        vaultTab.setText("The Vault");
+        vaultTab.setIcon(setFontAwesome(getResources().getText(R.string.fa_vault)));
+        tabLayout.addTab(vaultTab);
 
         String liveValue = myPreferences.getString("live");
         // Only a stored value of exactly "live" opens with the Live title. The pager itself still
@@ -839,7 +839,7 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
         }
     }
 
-    private TextDrawable setFontAwasome(CharSequence text) {
+    private TextDrawable setFontAwesome(CharSequence text) {
 
         TextDrawable faIcon = new TextDrawable(this);
         // Draws the glyph from the icon font at 100 dip, centred. The same font file backs the
@@ -932,9 +932,9 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     public void clearHandlerMain() {
-        if (fragment1 != null) {
-            ((LiveNowFragment) fragment1).clearHandler();
-            fragment1 = null;
+        if (liveNowFragment != null) {
+            ((LiveNowFragment) liveNowFragment).clearHandler();
+            liveNowFragment = null;
         }
     }
 
@@ -943,9 +943,9 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
 
         // The reference is cleared after its handler is stopped, so the handler is not cleared
         // twice.
-        if (fragment1 != null) {
-            ((LiveNowFragment) fragment1).clearHandler();
-            fragment1 = null;
+        if (liveNowFragment != null) {
+            ((LiveNowFragment) liveNowFragment).clearHandler();
+            liveNowFragment = null;
         }
 
         StaticVariableHolder.controlVideoLoad = "1";
@@ -961,9 +961,9 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     public void closeNavigationDrawer() {
-        if (fragment1 != null) {
-            ((LiveNowFragment) fragment1).clearHandler();
-            fragment1 = null;
+        if (liveNowFragment != null) {
+            ((LiveNowFragment) liveNowFragment).clearHandler();
+            liveNowFragment = null;
         }
         mDrawerLayout.closeDrawer(GravityCompat.START);
     }
@@ -973,13 +973,13 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             @Override
             public void onRefresh() {
                 // Posted with no delay, so the load starts after the refresh callback returns.
-                // swiypeRefresh stays true until diplayDrawerItems clears it, which keeps the tabs
+                // swipeRefreshing stays true until displayDrawerItems clears it, which keeps the tabs
                 // from being rebuilt.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
-                        swiypeRefresh = true;
+                        swipeRefreshing = true;
                         getDrawerItems();
                     }
                 }, 0);
@@ -1004,15 +1004,15 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
     }
 
     /**
-     * Posts the reset to the view's queue, so swiypeRefresh is cleared only after the current
+     * Posts the reset to the view's queue, so swipeRefreshing is cleared only after the current
      * display call has finished.
      */
-    private void cancelSwifeRefresh() {
+    private void cancelSwipeRefresh() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.post(new Runnable() {
                 @Override
                 public void run() {
-                    swiypeRefresh = false;
+                    swipeRefreshing = false;
                     swipeRefreshLayout.setRefreshing(false);
                 }
             });

@@ -100,17 +100,17 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
             makeNetworkCall.makeNetWorkOperationGet(liveVideoUrl, REQUEST_TYPE_GET_LIVE_VIDEO, null);
         } else {
             //offline content
-            String localV = getSaveEndLessSharePreHp("0", StaticVariableHolder.liveHeaderTitle, StaticVariableHolder.liveHeaderTitle);
+            String localResponse = getSaveEndLessSharePreHp("0", StaticVariableHolder.liveHeaderTitle, StaticVariableHolder.liveHeaderTitle);
             // The key and file name come from liveHeaderTitle, as in the save inside
             // getResponseFromNetwork. With nothing saved, the default JSON has responseCode 0, so
             // this is null and the empty alert shows.
-            List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList = parseLiveStreamResponse(localV);
+            List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList = parseLiveStreamResponse(localResponse);
             if (videoListArrArrayList != null) {
                 updateUiValues(videoListArrArrayList);
             } else {
                 //no data, show an empty list
-                List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1 = new ArrayList<>();
-                updateUiValues(videoListArrArrayList1);
+                List<MLiveVideoNew.ResponseBean.VideosBean> emptyVideoList = new ArrayList<>();
+                updateUiValues(emptyVideoList);
                 showAlertForEmpty();
             }
             //dismis the porgress
@@ -158,8 +158,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
             MLiveVideoNew mLiveVideoNew = gson.fromJson(liveStreamResponse, MLiveVideoNew.class);
             if (mLiveVideoNew.getResponseCode() == 1) {
                 videoListArrArrayList = mLiveVideoNew.getResponse().getVideos();
-                for (MLiveVideoNew.ResponseBean.VideosBean vll : videoListArrArrayList) {
-                    suggestionLiveArray.add(vll.getTitle());
+                for (MLiveVideoNew.ResponseBean.VideosBean video : videoListArrArrayList) {
+                    suggestionLiveArray.add(video.getTitle());
                 }
             }
             // When responseCode is not 1 the list is still null here. size() then throws, and the
@@ -193,8 +193,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
      * adapter are dropped.
      */
     private void initializeRecyclerViewAdapter() {
-        ArrayList<MLiveVideoNew.ResponseBean.VideosBean> videoL_ = new ArrayList<>();
-        liveStreamRcAdapter = new LiveStreamRcAdapter(videoL_, LiveStreamVideoListDisplayActivity.this);
+        ArrayList<MLiveVideoNew.ResponseBean.VideosBean> videoList = new ArrayList<>();
+        liveStreamRcAdapter = new LiveStreamRcAdapter(videoList, LiveStreamVideoListDisplayActivity.this);
         // linear
         LinearLayoutManager linearLayoutFindPosition = new LinearLayoutManager(getApplicationContext());
         revLiveStream.setLayoutManager(linearLayoutFindPosition);
@@ -202,8 +202,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
         revLiveStream.setItemAnimator(new DefaultItemAnimator());
     }
 
-    private void updateUiValues(List<MLiveVideoNew.ResponseBean.VideosBean> videoL_) {
-        liveStreamRcAdapter.refreshData(videoL_);
+    private void updateUiValues(List<MLiveVideoNew.ResponseBean.VideosBean> videoList) {
+        liveStreamRcAdapter.refreshData(videoList);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
                     updateUiValues(videoListArrArrayList);
                 } else {
                     //no data, show an empty list
-                    List<MLiveVideoNew.ResponseBean.VideosBean> videoListArrArrayList1 = new ArrayList<>();
-                    updateUiValues(videoListArrArrayList1);
+                    List<MLiveVideoNew.ResponseBean.VideosBean> emptyVideoList = new ArrayList<>();
+                    updateUiValues(emptyVideoList);
                     showAlertForEmpty();
                 }
                 commonHelper.invisibleProgressBarOnly(liveProgress);
@@ -390,11 +390,9 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
 
     public String getReplaySuggestionUrl() {
 
-        String BASE_URL = SPVariableHolder.baseurl + "/api.php/api/Mtv/";
-        String replayUrl = BASE_URL + "livevideotitle?X-API-KEY=API_KEY_PLACEHOLDER&" + "&starteddate=" + commonHelper.convertLocalToUtcGetDate()
+        String baseUrl = SPVariableHolder.baseurl + "/api.php/api/Mtv/";
+        return baseUrl + "livevideotitle?X-API-KEY=API_KEY_PLACEHOLDER&" + "&starteddate=" + commonHelper.convertLocalToUtcGetDate()
                 + "&&startedtime=" + commonHelper.convertLocalToUtcGetTime() + "&&datetimeflag=" + "0";
-
-        return replayUrl;
     }
 
     @Override
@@ -402,7 +400,7 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
         switch (requestCode) {
             // Request code 56 must match the one used when the permission was requested.
             // callParent runs only if the first permission was granted.
-            case 56: {
+            case LiveStreamRcAdapter.PERMISSION_REQUEST_CODE: {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     liveStreamRcAdapter.callParent();

@@ -49,7 +49,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
     /**
      * Portrait height of the YouTube player, 40% of the display height measured in onCreate.
      */
-    private int mScreenHeight;
+    private int mPortraitPlayerHeight;
 
     private Handler mHandler = new Handler();
     /**
@@ -79,7 +79,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_live_video_in_iframe);
-        // Must run before initVideoStreamUrl, which sizes the player from mScreenHeight.
+        // Must run before initVideoStreamUrl, which sizes the player from mPortraitPlayerHeight.
         getScreenHeight();
         bindView();
         // Must exist before initVideoStreamUrl, because the iframe path reaches httpsAdd, which
@@ -93,14 +93,14 @@ public class LiveVideoInIframe extends AppCompatActivity {
         // The YouTube path wins when both sources are set. If neither is set, every content view
         // stays hidden as bindView left it.
         if (StaticVariableHolder.LIVEYOUTUBEURL != null && StaticVariableHolder.LIVEYOUTUBEURL.contains("youtube")) {
-            mYoutubePlayerView.getLayoutParams().height = mScreenHeight;
+            mYoutubePlayerView.getLayoutParams().height = mPortraitPlayerHeight;
             mYoutubePlayerView.requestLayout();
             initializeYoutubePlayerAndView();
         } else if (StaticVariableHolder.liveIframeWeb != null) {
             mBtnOrientation.setVisibility(View.GONE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             mWebView.setVisibility(View.VISIBLE);
-            loadWebContentOffline(mWebView, StaticVariableHolder.liveIframeWeb);
+            loadWebContent(mWebView, StaticVariableHolder.liveIframeWeb);
             // IFRAMETITLE is dereferenced here, so it must be non-null whenever liveIframeWeb is
             // set.
             setTitle(StaticVariableHolder.IFRAMETITLE.trim().isEmpty() ? "Video" : StaticVariableHolder.IFRAMETITLE);
@@ -131,10 +131,9 @@ public class LiveVideoInIframe extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
         // Integer math truncates, e.g. a 1920 px tall display gives 1920 * 40 / 100 = 768. The
         // size reflects the orientation at creation time.
-        mScreenHeight = (size.y * 40) / 100;
+        mPortraitPlayerHeight = (size.y * 40) / 100;
     }
 
     @Override
@@ -147,7 +146,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
             switch (newConfig.orientation) {
                 case Configuration.ORIENTATION_PORTRAIT:
                     mBtnOrientation.setText(getString(R.string.action_exp));
-                    mYoutubePlayerView.getLayoutParams().height = mScreenHeight;
+                    mYoutubePlayerView.getLayoutParams().height = mPortraitPlayerHeight;
                     mYoutubePlayerView.requestLayout();
                     mToolBar.setVisibility(View.VISIBLE);
                     break;
@@ -272,7 +271,7 @@ public class LiveVideoInIframe extends AppCompatActivity {
             public void onOrientationChanged(int orientation) {
                 // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, reported when the device
                 // lies flat.
-                if (orientation == -1) {
+                if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
                     return;
                 } else {
                     int rotation = getWindowManager().getDefaultDisplay().getRotation();
@@ -331,11 +330,11 @@ public class LiveVideoInIframe extends AppCompatActivity {
         mYoutubePlayerView.pause();
     }
 
-    private void loadWebContentOffline(WebView w, String htmlFormat) {
+    private void loadWebContent(WebView w, String url) {
         w.getSettings().setJavaScriptEnabled(true);
         w.setWebViewClient(new MyWebViewClient());
-        w.loadUrl(httpsAdd(htmlFormat));
-        printLogMessage(htmlFormat);
+        w.loadUrl(httpsAdd(url));
+        printLogMessage(url);
     }
 
     private void printLogMessage(String m) {
@@ -369,12 +368,11 @@ public class LiveVideoInIframe extends AppCompatActivity {
     }
 
 
-    private String getIframeLink(String b) {
-        String vv = "<iframe width=\"100%\" height=\"100%\" src=\"" +
-                b +
+    private String getIframeLink(String src) {
+        return "<iframe width=\"100%\" height=\"100%\" src=\"" +
+                src +
                 "\" " +
                 "style=\"border:0;outline:0\" frameborder=\"0\" scrolling=\"no\"></iframe>";
-        return vv;
     }
 
     private String httpsAdd(String iframeUrl) {

@@ -21,25 +21,25 @@ public class OnDemandSwitchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ondemand_switchlist);
-        InitialzeControls();
+        initializeControls();
     }
-    public void InitialzeControls()
+    public void initializeControls()
     {
         ListView li=(ListView)findViewById(R.id.ondemand_switchlistview1);
-        ImageView onback1=(ImageView)findViewById(R.id.switch_back);
-        ImageView lishare=(ImageView)findViewById(R.id.switch_share);
+        ImageView imgBack=(ImageView)findViewById(R.id.switch_back);
+        ImageView imgShare=(ImageView)findViewById(R.id.switch_share);
 
         // The list content is three hard-coded titles.
-        ArrayList<String> att1=new ArrayList<>();
-        att1.add("Troy Baylliss Classic Old Bar Taree");
-        att1.add("Troy Baylliss Classic Old Bar Taree1");
-        att1.add("Troy Baylliss Classic Old Bar Taree2");
+        ArrayList<String> titles=new ArrayList<>();
+        titles.add("Troy Baylliss Classic Old Bar Taree");
+        titles.add("Troy Baylliss Classic Old Bar Taree1");
+        titles.add("Troy Baylliss Classic Old Bar Taree2");
 
-        OnDemandSwitch adpt=new OnDemandSwitch(this,att1);
+        OnDemandSwitch adpt=new OnDemandSwitch(this,titles);
         li.setAdapter(adpt);
 
 
-        onback1.setOnClickListener(new View.OnClickListener() {
+        imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(OnDemandSwitchActivity.this,"back",Toast.LENGTH_LONG).show();
@@ -47,7 +47,7 @@ public class OnDemandSwitchActivity extends AppCompatActivity {
                 finish();
             }
         });
-        lishare.setOnClickListener(new View.OnClickListener() {
+        imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Plain-text ACTION_SEND. createChooser shows the picker every time, even if the

@@ -34,13 +34,13 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
 
 
     MakeNetworkRequest mMakeNetworkRequest;
-    ArrayList<VideoSupportListArr> videoSL;
+    ArrayList<VideoSupportListArr> searchVideos;
     ListView mSearchList;
     private MyTextView txtQuery;
     private ViewPager viewPager;
     private ViewPager viewPagerSupport;
     private ArrayList<SpinnerNavItem> navSpinner;
-    private CategoryListAdapter titleNavigationAdapter;
+    private CategoryListAdapter searchListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,14 +53,14 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
 
     }
 
-    public void getSerachResult(String response) {
+    public void getSearchResult(String query) {
         Log.e("getSearch", "1");
         Map<String, String> params = new HashMap<>();
-        params.put(Define.SEARCH_RESULT, response);
+        params.put(Define.SEARCH_RESULT, query);
         try {
             // The query is appended to the URL encoded. The reply is routed back to
             // onTaskCompleted under the tag "getSearchResult".
-            mMakeNetworkRequest.makeStringReq(MakeNetworkRequest.REQUEST_GET, SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=API_KEY_PLACEHOLDER&string=" + Uri.encode(response), params,
+            mMakeNetworkRequest.makeStringReq(MakeNetworkRequest.REQUEST_GET, SPVariableHolder.baseurl + "/api.php/api/Mtv/video?X-API-KEY=API_KEY_PLACEHOLDER&string=" + Uri.encode(query), params,
                     "getSearchResult");
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,7 +83,7 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
         Log.e("search", "" + query);
 
         Log.e("handleInten", "2");
-        getSerachResult(query);
+        getSearchResult(query);
     }
 
     @Override
@@ -109,14 +109,14 @@ public class SearchResultsActivity extends Activity implements OnTaskCompleted {
             VideoSupportList videoSupportList = obj.readValue(response, VideoSupportList.class);
 
             if (videoSupportList.getResponseCode() == 1) {
-                videoSL = videoSupportList.getResponse().getVideos();
-                Log.e("vgfgb", "displaySearchItems" + videoSL.size());
+                searchVideos = videoSupportList.getResponse().getVideos();
+                Log.e("vgfgb", "displaySearchItems" + searchVideos.size());
                 videoListSupportItems.addAll(videoSupportList.getResponse().getVideos());
 
                 // A new adapter is built on each result, so a later search fully replaces the
                 // earlier list.
-                titleNavigationAdapter = new CategoryListAdapter(this, videoListSupportItems);
-                mSearchList.setAdapter(titleNavigationAdapter);
+                searchListAdapter = new CategoryListAdapter(this, videoListSupportItems);
+                mSearchList.setAdapter(searchListAdapter);
 
             }else {
 

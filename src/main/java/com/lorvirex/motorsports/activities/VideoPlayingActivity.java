@@ -54,7 +54,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     public static boolean vimeo_like;
     public VideoPlayingTopViewFragment videoPlayingTopViewFragment = null;
     public VideoPlayingBottom videoPlayingBottom = null;
-    public MenuItem item = null;
+    public MenuItem searchItem = null;
 
     LinearLayout fullview;
     private String videoUrl;
@@ -66,7 +66,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     private String type;
     private String vimeo_id;
     private String shareLink;
-    private String eventModel;
+    private String eventModelJson;
     private ProgressDialog mProgressDialog;
     private VimeoClient mApiClient = VimeoClient.getInstance();
     MyTextView txtSubCategoryName;
@@ -77,7 +77,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     public OrientationEventListener sensorEvent = null;
     private ImageView imgBack;
     Gson gson = new Gson();
-    EventModel eventModel2;
+    EventModel eventModel;
     private static final String TAG = "VideoPlayingActivity";
     public SensorStateChangeActions mSensorStateChanges;
     // Activate the My Preferences
@@ -109,12 +109,12 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
             type = getIntent().getStringExtra("type");
             vimeo_id = getIntent().getStringExtra("vimeo_id");
             shareLink = getIntent().getStringExtra("shareLink");
-            eventModel = getIntent().getStringExtra("eventModel");
+            eventModelJson = getIntent().getStringExtra("eventModel");
             // Gson returns null for a null JSON string, so a missing "eventModel" extra leaves
-            // eventModel2 null without throwing.
-            eventModel2 = gson.fromJson(eventModel, EventModel.class);
+            // eventModel null without throwing.
+            eventModel = gson.fromJson(eventModelJson, EventModel.class);
             Log.e(TAG, "onCreate: " + videoId);
-            Log.e(TAG, "onCreate: " + eventModel2);
+            Log.e(TAG, "onCreate: " + eventModel);
             txtSubCategoryName.setText("" + StaticVariableHolder.subCategoryName);
         } catch (Exception e) {
 
@@ -123,7 +123,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         videoPlayingTopViewFragment = videoPlayingTopViewFragment.newInstance(videoUrl, imageUrl, 0, type);
-        videoPlayingBottom = videoPlayingBottom.newInstance(eventTitle, eventDate, eventDes, vimeo_id, shareLink, eventModel, videoId, VideoPlayingActivity.this);
+        videoPlayingBottom = videoPlayingBottom.newInstance(eventTitle, eventDate, eventDes, vimeo_id, shareLink, eventModelJson, videoId, VideoPlayingActivity.this);
         // The tags and container ids are reused by onFragmentInteraction, which replaces both
         // fragments in place.
         fragmentTransaction.add(R.id.container_video, videoPlayingTopViewFragment, "Frag_Top_tag");
@@ -186,15 +186,15 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_home, menu);
-        item = menu.findItem(R.id.action_search);
+        searchItem = menu.findItem(R.id.action_search);
         if (StaticVariableHolder.controlVideoLoad == "4") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         if (StaticVariableHolder.controlVideoLoad == "5") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         if (StaticVariableHolder.controlVideoLoad == "6") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         return true;
     }
@@ -230,13 +230,13 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     }
 
     @Override
-    public void clickVideoData(String vimeo_id, boolean b) {
+    public void clickVideoData(String vimeo_id, boolean like) {
         Log.e("Video_view_fragment", "vimeo_idd" + vimeo_id);
         vimeo_idd = vimeo_id;
-        vimeo_like = b;
+        vimeo_like = like;
         String vimeoUserId = null;
         myPreferences.setString("vimeoId", vimeo_id);
-        myPreferences.setBoolean("vimeoValue", b);
+        myPreferences.setBoolean("vimeoValue", like);
         myPreferences.setBoolean("homefragment",false);
 
         // Without an access token the like is not sent now: client-credentials auth leads to the
@@ -255,7 +255,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            callLike(vimeo_id, vimeoUserId, b);
+            callLike(vimeo_id, vimeoUserId, like);
         }
     }
 
@@ -272,19 +272,19 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
         }
     }
 
-    public void callLike(String vimeid, String s, boolean b) {
+    public void callLike(String vimeid, String userUri, boolean like) {
         // The like request may arrive after a browser round trip, so the stored video id and value are used then
         boolean closeActValue=myPreferences.getBoolean("homefragment",true);
         Log.e("closeActValue","closeActValue"+closeActValue);
         if (closeActValue) {
             vimeid = myPreferences.getString("vimeoId");
-            b = myPreferences.getBoolean("vimeoValue", false);
+            like = myPreferences.getBoolean("vimeoValue", false);
         }
 
         Log.e("uri", "vimeid" + vimeid);
-        Log.e("uri", "vimeid" + s);
+        Log.e("uri", "vimeid" + userUri);
         Log.e("uri", "callinghere");
-        mApiClient.updateLikeVideo(b, "https://api.valrebex.com" + s + "/likes/" + vimeid, "", new IgnoreResponseVimeoCallback() {
+        mApiClient.updateLikeVideo(like, "https://api.valrebex.com" + userUri + "/likes/" + vimeid, "", new IgnoreResponseVimeoCallback() {
             @Override
             public void success() {
                 // Only a request not started from this screen closes the activity once the like
@@ -332,18 +332,18 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
                         @Override
                         public void success() {
                             mProgressDialog.hide();
-                            String vimeoUserIdd = null;
+                            String vimeoUserId = null;
                             try {
                                 JSONObject jsonObject = new JSONObject(mApiClient.getVimeoAccount().getUserJSON().toString());
 
-                                vimeoUserIdd = jsonObject.getString("uri");
+                                vimeoUserId = jsonObject.getString("uri");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                             Log.e(TAG, "vimeoLikecalling");
                             // vimeo_idd and vimeo_like are only static fields; when "homefragment"
                             // is true, callLike replaces them with the stored preference values.
-                            callLike(vimeo_idd, vimeoUserIdd, vimeo_like);
+                            callLike(vimeo_idd, vimeoUserId, vimeo_like);
                         }
 
                         @Override
@@ -384,13 +384,11 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     /**
      * Width in pixels of the default display's current size.
      */
-    public int getWidthS() {
+    public int getScreenWidth() {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        return width;
+        return size.x;
     }
     private int getActionBarHeight() {
         return getSupportActionBar().getHeight();
@@ -432,10 +430,10 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     /**
      * State machine on device angle in degrees (0 is natural upright, 90 and 270 are sideways).
      * Landscape: first 60–120 or 240–300, then 0–40 or ≥320 releases the lock. Portrait: first
-     * 300–359 or 0–45, then 240–300 or 60–130 releases it. status false builds the listener
+     * 300–359 or 0–45, then 240–300 or 60–130 releases it. enable false builds the listener
      * without enabling it.
      */
-    public void initialiseSensor(boolean status){
+    public void initialiseSensor(boolean enable){
         sensorEvent = new OrientationEventListener(this, SensorManager.SENSOR_DELAY_NORMAL) {
             @Override
             public void onOrientationChanged(int orientation) {
@@ -458,7 +456,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
                 }
             }
         };
-        if(status){
+        if(enable){
             sensorEvent.enable();
         }
     }

@@ -152,20 +152,20 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     private MaterialSearchView searchView = null;
     public AutoSearch autoSearch = null;
     public MyTextView txtSubCategoryName;
-    public MenuItem item = null;
+    public MenuItem searchItem = null;
     public boolean menuSearchControl = false;
 
     //variable declear for block ad banner
 
     public FrameLayout frameLayoutAddBanner = null;
-    public ImageView imgAddBaner = null;
-    public String addBaneUrl = null;
+    public ImageView imgAdBanner = null;
+    public String adUrl = null;
     public String adTitle = null;
     public String adImg = null;
     public boolean controlAddBanner = false;
     private int controlAdShifting = 0;
     private int totalSizeAdBanner = 0;
-    private int getAdSiteAlPos = 0;
+    private int adBannerPosition = 0;
     private Timer timer = null;
     public TimerTask timerTask;
 
@@ -230,7 +230,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             mSwipeRefreshLayout.setEnabled(false);
             initializeVideoAdapter();
             menuSearchControl = false;
-            getSerachResult();
+            getSearchResult();
         } else if (StaticVariableHolder.controlVideoLoad == "3") {
             headTitle = StaticVariableHolder.homeCategoryString;
             initializeVideoAdapterInfiniteScroll();
@@ -270,7 +270,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         } else if (StaticVariableHolder.controlVideoLoad == "12") {
             //Favourite
             mSwipeRefreshLayout.setEnabled(false);
-            initializeVideoAdapterInfiniteScroll2();
+            initializeVideoAdapterFavorite();
             getVideoDetailsFavorite();
             menuSearchControl = false;
 
@@ -279,7 +279,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             finish();
         }
         initializeDraggablePanel();
-        searchViewI();
+        setSearchView();
         // The flag is cleared as soon as it is read, so the landscape layout is applied at most
         // once per request from the home page.
         if (StaticVariableHolder.playRequestFromHomePage) {
@@ -304,7 +304,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         }
     }
 
-    private void initializeVideoAdapterInfiniteScroll2() {
+    private void initializeVideoAdapterFavorite() {
         swifeRefreshDisable();
         ArrayList<EventModel> eventModelArrayList = new ArrayList<EventModel>();
         linearLayoutFindPosition = new LinearLayoutManager(getApplicationContext());
@@ -319,12 +319,12 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * shows category_alert instead of a list.
      */
     private void getVideoDetailsFavorite() {
-        hideSpinnerIfNoDateFromServer();
+        hideSpinnerIfNoDataFromServer();
         swifeRefreshDisable();
         List<EventModel> eventModelList_ = databaseHandler.getFavorite();
         if (eventModelList_.size() > 0) {
             category_alert.setVisibility(View.GONE);
-            updateInfiniteScrollUiFirst2(eventModelList_);
+            updateFavoriteUi(eventModelList_);
         } else {
             category_alert.setVisibility(View.VISIBLE);
         }
@@ -334,8 +334,8 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * Unlike updateInfiniteScrollUiFirst, this does not cache anything, since the data is already
      * local.
      */
-    private void updateInfiniteScrollUiFirst2(List<EventModel> eventModelList_) {
-        hideSpinnerIfNoDateFromServer();
+    private void updateFavoriteUi(List<EventModel> eventModelList_) {
+        hideSpinnerIfNoDataFromServer();
         swifeRefreshDisable();
         if (vpFragmentDraggableFragmentAdapterInfiniteScroll != null) {
             vpFragmentDraggableFragmentAdapterInfiniteScroll.closeProgressBarAtBottom();
@@ -542,7 +542,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         enableDraggablePanel(v_vimeo_videodetails, v_tumbnailimage, v_title, added_on, v_description, id, v_type,vimeo_id,shareLink,eventModel);
     }
 
-    private void searchViewI() {
+    private void setSearchView() {
         searchView = (MaterialSearchView) findViewById(R.id.search_view);
         searchView.setVoiceSearch(false);
         searchView.setEllipsize(true);
@@ -621,12 +621,12 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 onBackPressed();
             }
         });
-        imgAddBaner.setOnClickListener(new View.OnClickListener() {
+        imgAdBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getAdSiteAlPos is never changed in this class, so this always opens the first
+                // adBannerPosition is never changed in this class, so this always opens the first
                 // banner's link.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(alAdBanners.get(getAdSiteAlPos).getSiteAdLink()));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(alAdBanners.get(adBannerPosition).getSiteAdLink()));
                 startActivity(i);
             }
         });
@@ -714,7 +714,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * Search has no offline fallback and does not check SplashScreen.serverDown. The query is
      * URL-encoded so spaces and symbols survive as one parameter.
      */
-    private void getSerachResult() {
+    private void getSearchResult() {
         if (commonHelper.isConnectingToInternet(getApplicationContext())) {
             txtAlert.setVisibility(View.GONE);
             commonHelper.visibleProgressBar(videoListProgress, frProgress);
@@ -779,7 +779,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             String responseStatus = jsonObjectOne.getString("responseStatus");
             if (responseStatus.equals("Error")) {
                 Toast.makeText(getApplicationContext(), "Video content unavailable for this category", Toast.LENGTH_SHORT).show();
-                hideSpinnerIfNoDateFromServer();
+                hideSpinnerIfNoDataFromServer();
                 txtAlert.setText("Video content unavailable for this category");
                 txtAlert.setVisibility(View.VISIBLE);
             }
@@ -862,7 +862,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             String responseStatus = jsonObjectOne.getString("responseStatus");
             if (responseStatus.equals("Error")) {
                 Toast.makeText(getApplicationContext(), "Video content unavailable for this category", Toast.LENGTH_SHORT).show();
-                hideSpinnerIfNoDateFromServer();
+                hideSpinnerIfNoDataFromServer();
                 txtAlert.setText("Video content unavailable for this category");
                 txtAlert.setVisibility(View.VISIBLE);
             }
@@ -940,7 +940,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 // closing locks portrait again.
                 VideoViewPlayingDraggableFragment.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
                 enableOnMaximized = false;
-                item.setVisible(false);
+                searchItem.setVisible(false);
                 imgShare.post(new Runnable() {
                     @Override
                     public void run() {
@@ -961,7 +961,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                     enableOnMaximized = true;
                 }
                 imgShare.setVisibility(View.GONE);
-                item.setVisible(false);
+                searchItem.setVisible(false);
                 if (sensorEvent != null) {
                     sensorEvent.disable();
                 }
@@ -975,7 +975,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 videoUrlT = null;
                 enableOnMaximized = false;
                 imgShare.setVisibility(View.GONE);
-                item.setVisible(true);
+                searchItem.setVisible(true);
                 VideoViewPlayingDraggableFragment.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 if (sensorEvent != null) {
                     sensorEvent.disable();
@@ -988,7 +988,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 videoUrlT = null;
                 enableOnMaximized = false;
                 imgShare.setVisibility(View.GONE);
-                item.setVisible(true);
+                searchItem.setVisible(true);
                 VideoViewPlayingDraggableFragment.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 if (sensorEvent != null) {
                     sensorEvent.disable();
@@ -1009,7 +1009,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
 
     private void initializeUiObject() {
         frProgress = (FrameLayout) findViewById(R.id.fr_progress);
-        imgAddBaner = (ImageView) findViewById(R.id.ad_banner);
+        imgAdBanner = (ImageView) findViewById(R.id.ad_banner);
         frameLayoutAddBanner = (FrameLayout) findViewById(R.id.ad_banner_pa);
         imgShare = (ImageView) findViewById(R.id.img_share_vp_df);
         txtAlert = (MyTextView) findViewById(R.id.txt_alert);
@@ -1138,8 +1138,8 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      */
     @Override
     public void getResponseFromNetwork(String requestType, String networkResponse, boolean networkStatus, ArrayList<CommonModel> commonModelArrayList) {
-        // Shows the spinner again, INVISIBLE at the start or GONE after hideSpinnerIfNoDateFromServer.
-        showSpinnerIfNoDateFromServer();
+        // Shows the spinner again, INVISIBLE at the start or GONE after hideSpinnerIfNoDataFromServer.
+        showSpinnerIfNoDataFromServer();
         Log.e("status", "status"+networkStatus);
         if (networkStatus) {
             if("likevideo".equals(requestType)){
@@ -1179,7 +1179,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         } else {
             swifeRefreshDisable();
             Toast.makeText(getApplicationContext(), "Network connection failed", Toast.LENGTH_LONG).show();
-            hideSpinnerIfNoDateFromServer();
+            hideSpinnerIfNoDataFromServer();
             printLogMessage("requestType_____" + requestType + "______error____" + networkResponse);
             commonHelper.invisibleProgressBar(videoListProgress, frProgress);
 
@@ -1280,13 +1280,13 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         listEvent.add("Select Event");
         listEventId = new ArrayList<String>();
         listEventId.add("Dummy");
-        hideSpinnerIfNoDateFromServer();
+        hideSpinnerIfNoDataFromServer();
         try {
             printLogMessage("parseVideoResponseFromSearchResult " + networkResponse);
             JSONObject jsonObjectOne = new JSONObject(networkResponse);
             String responseStatus = jsonObjectOne.getString("responseStatus");
             if (responseStatus.equals("Error")) {
-                hideSpinnerIfNoDateFromServer();
+                hideSpinnerIfNoDataFromServer();
                 txtAlert.setText("Video content unavailable for this search");
                 txtAlert.setVisibility(View.VISIBLE);
             }
@@ -1365,7 +1365,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             JSONObject jsonObjectOne = new JSONObject(networkResponse);
             String responseStatus = jsonObjectOne.getString("responseStatus");
             if (responseStatus.equals("Error")) {
-                hideSpinnerIfNoDateFromServer();
+                hideSpinnerIfNoDataFromServer();
                 txtAlert.setText("Video content unavailable for this category");
                 txtAlert.setVisibility(View.VISIBLE);
             }
@@ -1429,13 +1429,13 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                     JSONObject jsonObjectAddBanner = jsonArrayAdBanner.getJSONObject(ad);
 
                     adTitle = jsonObjectAddBanner.getString("title");
-                    addBaneUrl = jsonObjectAddBanner.getString("url");
+                    adUrl = jsonObjectAddBanner.getString("url");
                     adImg = jsonObjectAddBanner.getString("img");
                     // Entries with an empty "img" are skipped. totalSizeAdBanner therefore counts
                     // only banners that have an image.
                     if (adImg.length() > 0) {
                         adBanner.setImgAdUrl(adImg);
-                        adBanner.setSiteAdLink(addBaneUrl);
+                        adBanner.setSiteAdLink(adUrl);
                         adBanner.setTitleAd(adTitle);
                         alAdBanners.add(adBanner);
                     }
@@ -1515,11 +1515,11 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                     JSONObject jsonObjectAddBanner = jsonArrayAdBanner.getJSONObject(ad);
 
                     adTitle = jsonObjectAddBanner.getString("title");
-                    addBaneUrl = jsonObjectAddBanner.getString("url");
+                    adUrl = jsonObjectAddBanner.getString("url");
                     adImg = jsonObjectAddBanner.getString("img");
                     if (adImg.length() > 0) {
                         adBanner.setImgAdUrl(adImg);
-                        adBanner.setSiteAdLink(addBaneUrl);
+                        adBanner.setSiteAdLink(adUrl);
                         adBanner.setTitleAd(adTitle);
                         alAdBanners.add(adBanner);
                     }
@@ -1591,14 +1591,14 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         }
     }
 
-    private void hideSpinnerIfNoDateFromServer() {
+    private void hideSpinnerIfNoDataFromServer() {
         if (spEventList != null) {
             spEventList.setVisibility(View.GONE);
             imageViewSpDownArrow.setVisibility(View.GONE);
         }
     }
 
-    private void showSpinnerIfNoDateFromServer() {
+    private void showSpinnerIfNoDataFromServer() {
         if (spEventList != null && spEventList.getVisibility() != View.VISIBLE) {
             spEventList.setVisibility(View.VISIBLE);
             imageViewSpDownArrow.setVisibility(View.VISIBLE);
@@ -1722,20 +1722,20 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     public boolean onCreateOptionsMenu(Menu menu) {
         //Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_home, menu);
-        item = menu.findItem(R.id.action_search);
+        searchItem = menu.findItem(R.id.action_search);
         // The search item is hidden for the single-video modes "4", "5" and "6".
         if (StaticVariableHolder.controlVideoLoad == "4") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         if (StaticVariableHolder.controlVideoLoad == "5") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
         if (StaticVariableHolder.controlVideoLoad == "6") {
-            item.setVisible(false);
+            searchItem.setVisible(false);
         }
-        searchView.setMenuItem(item);
+        searchView.setMenuItem(searchItem);
         // Returning false keeps the menu from showing, which is the case for search ("2") and
-        // favourites ("12"). item is stored for the draggable listener, which calls setVisible on
+        // favourites ("12"). searchItem is stored for the draggable listener, which calls setVisible on
         // it.
         return menuSearchControl;
     }
@@ -1914,7 +1914,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     }
 
     private void adVisible(String adImageUrl) {
-        imageLoadFromGlide(imgAddBaner, adImageUrl);
+        imageLoadFromGlide(imgAdBanner, adImageUrl);
     }
 
     /**
@@ -1995,7 +1995,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         draggablePanel.post(new Runnable() {
             @Override
             public void run() {
-                ((DraggableView) draggablePanel.findViewById(R.id.draggable_view)).setTopViewHeight(getWidthS());
+                ((DraggableView) draggablePanel.findViewById(R.id.draggable_view)).setTopViewHeight(getScreenWidth());
             }
         });
 
@@ -2019,13 +2019,11 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     /**
      * Returns the current display width in pixels. The value changes with rotation.
      */
-    public int getWidthS() {
+    public int getScreenWidth() {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-        return width;
+        return size.x;
     }
 
     private int getActionBarHeight() {
@@ -2036,10 +2034,9 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * Converts dp to whole pixels, rounded to nearest. For example, 200dp at density 2.625 gives
      * 525.5, which rounds to 525px.
      */
-    private int dpToPx(float GESTURE_THRESHOLD_DP) {
+    private int dpToPx(float dp) {
         final float scale = getResources().getDisplayMetrics().density;
-        int mGestureThreshold = (int) (GESTURE_THRESHOLD_DP * scale + 0.5f);
-        return mGestureThreshold;
+        return (int) (dp * scale + 0.5f);
     }
 
     private void setRecyclerViewParams() {
@@ -2166,7 +2163,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 // Marks the return so the previous instance's onResume restores its own mode and
                 // title.
                 isBackControl = true;
-                showSpinnerIfNoDateFromServer();
+                showSpinnerIfNoDataFromServer();
             }
             if (inFavControl) {
                 isBackControl = true;

@@ -47,7 +47,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
     public CommonHelper commonHelper = null;
     private List<EventModel> eventModelList = null;
     private ArrayList<AdBanner> alAdBanners = null;
-    private int getAdBannerArListP = 0;
+    private int adBannerIndex = 0;
     int row_index = 0;
     private int visibleThreshold = 5;
     private int lastVisibleItem, totalItemCount;
@@ -511,14 +511,14 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
         if (adBannerVisibleC == 0 && alAdBanners != null && alAdBanners.size() > 0) {
             // Wrapping before the read also covers a banner list that shrank through setAdBanar
             // since the last bind.
-            if (alAdBanners.size() <= getAdBannerArListP) {
-                getAdBannerArListP = 0;
+            if (alAdBanners.size() <= adBannerIndex) {
+                adBannerIndex = 0;
             }
 
             // The link is captured per bind, so a click opens the site of the banner this row
             // showed when it was bound.
-            final String siteLink = alAdBanners.get(getAdBannerArListP).getSiteAdLink();
-            imageLoadFromGlide(imgAd, alAdBanners.get(getAdBannerArListP).getImgAdUrl());
+            final String siteLink = alAdBanners.get(adBannerIndex).getSiteAdLink();
+            imageLoadFromGlide(imgAd, alAdBanners.get(adBannerIndex).getImgAdUrl());
             imgAd.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(siteLink));
@@ -527,7 +527,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
             });
 
 
-            getAdBannerArListP += 1;
+            adBannerIndex += 1;
 
             frameLayoutAdP.setVisibility(View.VISIBLE);
         } else {

@@ -130,13 +130,13 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
         final Gson gson = new Gson();
         if (holder instanceof ViewHolderVideoList) {
             boolean isFavOrNot = false;
-            boolean isLivOrNot = false;
+            boolean isLikeOrNot = false;
             // If either lookup throws, both flags stay false and the row shows the unfavorited and
             // default thumb icons.
             try {
                 isFavOrNot = databaseHandler.getFavoriteOrNot(eventModelList.get(position).getEventId());
 
-                isLivOrNot = databaseHandler.getLikeOrNot(eventModelList.get(position).getEventId());
+                isLikeOrNot = databaseHandler.getLikeOrNot(eventModelList.get(position).getEventId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -145,7 +145,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
             } else {
                 ((ViewHolderVideoList) holder).img_favorite.setBackgroundResource(R.drawable.ic_favorite_border_black_24dp);
             }
-            if (isLivOrNot) {
+            if (isLikeOrNot) {
                 String isLike = databaseHandler.getLike(eventModelList.get(position).getEventId());
                 Log.e("isLike", "isLike" + isLike);
                 // Codes "1" to "6" map to like, love, haha, wow, sad and angry, matching the codes

@@ -75,7 +75,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
         // Both flags are read again on every bind, so a recycled holder gets the icons for this
         // row's event id.
         boolean isFavOrNot=databaseHandler.getFavoriteOrNot(eventModelList.get(position).getEventId());
-        final boolean isLivOrNot=databaseHandler.getLikeOrNot(eventModelList.get(position).getEventId());
+        final boolean isLikeOrNot=databaseHandler.getLikeOrNot(eventModelList.get(position).getEventId());
         if (isFavOrNot){
 
             viewHolder.img_favorite.setBackgroundResource( R.drawable.ic_favorite_active_border_black_24dp);
@@ -84,7 +84,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
         }
         // Reaction codes are strings "1" like, "2" love, "3" haha, "4" wow, "5" sad and "6" angry,
         // the same codes showPopup writes. A stored value outside these sets no background here.
-        if (isLivOrNot)
+        if (isLikeOrNot)
         {
             String isLike=databaseHandler.getLike(eventModelList.get(position).getEventId());
             Log.e("isLike","isLike"+isLike);

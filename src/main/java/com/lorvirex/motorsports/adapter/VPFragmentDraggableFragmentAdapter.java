@@ -251,7 +251,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void showPopup(View view, GifImageView img_like1, String eventId, String gson, String vimeo_id) {
+    private void showPopup(View view, GifImageView img_like1, String eventId, String eventJson, String vimeo_id) {
 
         View popupView = LayoutInflater.from(context).inflate(R.layout.popup_like, null);
 
@@ -304,7 +304,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
 
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"1");
+                    databaseHandler.insertLike(eventId, eventJson,"1");
                     setLike(R.drawable.like, img_like1);
                     CallVimeo(vimeo_id);
                 }
@@ -330,7 +330,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
 
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"2");
+                    databaseHandler.insertLike(eventId, eventJson,"2");
                     setLike(R.drawable.love, img_like1);
                     CallVimeo(vimeo_id);
                 }
@@ -356,7 +356,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                         setLike(R.drawable.haha, img_like1);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"3");
+                    databaseHandler.insertLike(eventId, eventJson,"3");
                     setLike(R.drawable.haha, img_like1);
                     CallVimeo(vimeo_id);
                 }
@@ -383,7 +383,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
 
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"4");
+                    databaseHandler.insertLike(eventId, eventJson,"4");
                     setLike(R.drawable.wow, img_like1);
                     CallVimeo(vimeo_id);
                 }
@@ -408,7 +408,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                         setLike(R.drawable.sad, img_like1);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"5");
+                    databaseHandler.insertLike(eventId, eventJson,"5");
                     setLike(R.drawable.sad, img_like1);
                     CallVimeo(vimeo_id);
                 }
@@ -434,7 +434,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                         setLike(R.drawable.angry, img_like1);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"6");
+                    databaseHandler.insertLike(eventId, eventJson,"6");
                     setLike(R.drawable.angry, img_like1);
                     CallVimeo(vimeo_id);
                 }

@@ -216,7 +216,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
      * restores the thumb-up icon. Picking another one updates the stored code. With nothing
      * stored, it inserts the id, JSON and code. Every choice dismisses the popup.
      */
-    private void showPopup(final View view,final GifImageView likeImageView,final String eventId,final String gson) {
+    private void showPopup(final View view,final GifImageView likeImageView,final String eventId,final String eventJson) {
         // Inflate the reaction popup layout
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -267,7 +267,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.like,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"1");
+                    databaseHandler.insertLike(eventId,eventJson,"1");
                     setLike(R.drawable.like,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -289,7 +289,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.love,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"2");
+                    databaseHandler.insertLike(eventId,eventJson,"2");
                     setLike(R.drawable.love,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -311,7 +311,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.haha,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"3");
+                    databaseHandler.insertLike(eventId,eventJson,"3");
                     setLike(R.drawable.haha,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -333,7 +333,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.wow,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"4");
+                    databaseHandler.insertLike(eventId,eventJson,"4");
                     setLike(R.drawable.wow,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -355,7 +355,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.sad,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"5");
+                    databaseHandler.insertLike(eventId,eventJson,"5");
                     setLike(R.drawable.sad,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -377,7 +377,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.angry,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"6");
+                    databaseHandler.insertLike(eventId,eventJson,"6");
                     setLike(R.drawable.angry,likeImageView);
                 }
                 popupWindow.dismiss();

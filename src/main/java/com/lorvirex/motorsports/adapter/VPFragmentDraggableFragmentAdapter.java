@@ -251,7 +251,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void showPopup(View view, GifImageView img_like1, String eventId, String eventJson, String vimeo_id) {
+    private void showPopup(View view, GifImageView likeImageView, String eventId, String eventJson, String vimeo_id) {
 
         View popupView = LayoutInflater.from(context).inflate(R.layout.popup_like, null);
 
@@ -296,16 +296,16 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("1")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"1");
-                        setLike(R.drawable.like, img_like1);
+                        setLike(R.drawable.like, likeImageView);
 
                     }
                 } else {
                     databaseHandler.insertLike(eventId, eventJson,"1");
-                    setLike(R.drawable.like, img_like1);
+                    setLike(R.drawable.like, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -322,16 +322,16 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("2")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"2");
-                        setLike(R.drawable.love, img_like1);
+                        setLike(R.drawable.love, likeImageView);
 
                     }
                 } else {
                     databaseHandler.insertLike(eventId, eventJson,"2");
-                    setLike(R.drawable.love, img_like1);
+                    setLike(R.drawable.love, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -349,15 +349,15 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("3")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"3");
-                        setLike(R.drawable.haha, img_like1);
+                        setLike(R.drawable.haha, likeImageView);
                     }
                 } else {
                     databaseHandler.insertLike(eventId, eventJson,"3");
-                    setLike(R.drawable.haha, img_like1);
+                    setLike(R.drawable.haha, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -375,16 +375,16 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("4")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"4");
-                        setLike(R.drawable.wow, img_like1);
+                        setLike(R.drawable.wow, likeImageView);
 
                     }
                 } else {
                     databaseHandler.insertLike(eventId, eventJson,"4");
-                    setLike(R.drawable.wow, img_like1);
+                    setLike(R.drawable.wow, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -401,15 +401,15 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("5")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"5");
-                        setLike(R.drawable.sad, img_like1);
+                        setLike(R.drawable.sad, likeImageView);
                     }
                 } else {
                     databaseHandler.insertLike(eventId, eventJson,"5");
-                    setLike(R.drawable.sad, img_like1);
+                    setLike(R.drawable.sad, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -427,15 +427,15 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("6")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"6");
-                        setLike(R.drawable.angry, img_like1);
+                        setLike(R.drawable.angry, likeImageView);
                     }
                 } else {
                     databaseHandler.insertLike(eventId, eventJson,"6");
-                    setLike(R.drawable.angry, img_like1);
+                    setLike(R.drawable.angry, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -458,9 +458,9 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
         sendVimeoData.clickVideoData(vimeo_id, true);
     }
 
-    private void setLike(int emoji_likee, GifImageView img_like1) {
+    private void setLike(int resId, GifImageView likeImageView) {
         Log.e("updated", "upatede");
-        img_like1.setBackgroundResource(emoji_likee);
+        likeImageView.setBackgroundResource(resId);
         // Rebinding every row makes each like icon reread its state from the database, so the icon
         // set just above is confirmed on the next bind.
         notifyDataSetChanged();

@@ -43,7 +43,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     public static HomeMainAdapter requester;
     private static final String TAG = "HomeMainAdapter";
     public Handler handler = null;
-    List<VideoListArr> videoListArristArr;
+    List<VideoListArr> videoListArr;
     Context mContext;
     private String eventTitle = null;
     private String eventDes = null;
@@ -55,8 +55,8 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     int calenderID = 1;
 
 
-    public HomeMainAdapter(List<VideoListArr> videoListArristArr, Context context_) {
-        this.videoListArristArr = videoListArristArr;
+    public HomeMainAdapter(List<VideoListArr> videoListArr, Context context_) {
+        this.videoListArr = videoListArr;
         this.mContext = context_;
 
         commonHelper = new CommonHelper();
@@ -78,7 +78,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         Log.e("adaptercalling", "adaptercalling");
-        Log.e("adaptercalling", "adaptercalling" + videoListArristArr.get(position).getTagstring());
+        Log.e("adaptercalling", "adaptercalling" + videoListArr.get(position).getTagstring());
 
 
         // Any failure while binding is only logged, so one bad item can leave its row partly
@@ -86,28 +86,28 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
         try {
 
 
-            holder.liveOrUpcoming.setText(videoListArristArr.get(position).getTagstring());
-            holder.title.setText(videoListArristArr.get(position).getTitle());
+            holder.liveOrUpcoming.setText(videoListArr.get(position).getTagstring());
+            holder.title.setText(videoListArr.get(position).getTitle());
             // This field holds the title of the most recently bound row; both calendar methods
             // read it for the event title.
-            eventTitle = videoListArristArr.get(position).getTitle();
-            String mHomeThumnail = videoListArristArr.get(position).getImg();
+            eventTitle = videoListArr.get(position).getTitle();
+            String mHomeThumnail = videoListArr.get(position).getImg();
             // Picasso throws on an empty path, which would leave the rest of the row unbound; a
             // null path shows only the placeholder.
             Picasso.with(mContext).load("".equals(mHomeThumnail) ? null : mHomeThumnail).placeholder(R.drawable.placeholder).into(holder.mHomeVideo);
-            String utcToLocalGetDate = commonHelper.convertUtcToLocalGetDate(videoListArristArr.get(position)
+            String utcToLocalGetDate = commonHelper.convertUtcToLocalGetDate(videoListArr.get(position)
                     .getUtc_startdate_time());
 
 
             holder.liveDate.setText(liveDate(utcToLocalGetDate));
 
-            String utcToLocal = commonHelper.convertUtcToLocal(videoListArristArr.get(position)
+            String utcToLocal = commonHelper.convertUtcToLocal(videoListArr.get(position)
                     .getUtc_startdate_time());
 
-            countDownStart(position, videoListArristArr.get(position).getTitle(), utcToLocal, videoListArristArr.get(position).getTitle(), holder.llDateAndCalender, holder.tvDay, holder.tvHour, holder.tvMinute, holder.tvSecond, holder.relativeLayout, videoListArristArr.get(position).getTagstring(),
-                    holder.title, videoListArristArr.get(position).getIframe(), holder.mHomeVideo,videoListArristArr.get(position).getLiveurl());
+            countDownStart(position, videoListArr.get(position).getTitle(), utcToLocal, videoListArr.get(position).getTitle(), holder.llDateAndCalender, holder.tvDay, holder.tvHour, holder.tvMinute, holder.tvSecond, holder.relativeLayout, videoListArr.get(position).getTagstring(),
+                    holder.title, videoListArr.get(position).getIframe(), holder.mHomeVideo,videoListArr.get(position).getLiveurl());
 
-            String utcToLocal1 = commonHelper.convertUtcToLocal(videoListArristArr.get(position)
+            String utcToLocal1 = commonHelper.convertUtcToLocal(videoListArr.get(position)
                     .getUtc_startdate_time());
 
             holder.txtStartDate.setText(Utils.getLocaleDate(utcToLocal1));
@@ -121,13 +121,13 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
                         // Position, times, id and title are read when clicked, not when bound, so
                         // the row's current item is used. They are kept in fields because the
                         // permission result path later reads them.
-                        eventTitle = videoListArristArr.get(holder.getAdapterPosition()).getTitle();
-                        HomeMainAdapter.this.utcToLocal = commonHelper.convertUtcToLocal(videoListArristArr.get(holder.getAdapterPosition())
+                        eventTitle = videoListArr.get(holder.getAdapterPosition()).getTitle();
+                        HomeMainAdapter.this.utcToLocal = commonHelper.convertUtcToLocal(videoListArr.get(holder.getAdapterPosition())
                                 .getUtc_startdate_time());
-                        utcToLocalEnd = commonHelper.convertUtcToLocal(videoListArristArr.get(holder.getAdapterPosition())
+                        utcToLocalEnd = commonHelper.convertUtcToLocal(videoListArr.get(holder.getAdapterPosition())
                                 .getUtc_enddate_time());
 
-                        calenderID = Integer.parseInt(videoListArristArr.get(holder.getAdapterPosition())
+                        calenderID = Integer.parseInt(videoListArr.get(holder.getAdapterPosition())
                                 .getId());
 
                         // Both paths that create the event read utcToLocal, utcToLocalEnd and
@@ -327,7 +327,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
                                 StaticVariableHolder.liveIframeWeb = iframe;
                                 StaticVariableHolder.IFRAMETITLE = eventTitle;
                                 StaticVariableHolder.LIVEYOUTUBEURL = liveUrl;
-                                StaticVariableHolder.LiveVideoDetail = videoListArristArr.get(pos);
+                                StaticVariableHolder.LiveVideoDetail = videoListArr.get(pos);
                                 Intent intent = new Intent(mContext, LiveVideoInIframe.class);
                                 mContext.startActivity(intent);
 
@@ -432,7 +432,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return videoListArristArr.size();
+        return videoListArr.size();
     }
 
 

@@ -52,7 +52,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     public final int PERMISSION_REQUEST_CODE = 123;
     String utcToLocal;
     String utcToLocalEnd;
-    int calenderID = 1;
+    int eventId = 1;
 
 
     public HomeMainAdapter(List<VideoListArr> videoListArr, Context context_) {
@@ -127,11 +127,11 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
                         utcToLocalEnd = commonHelper.convertUtcToLocal(videoListArr.get(holder.getAdapterPosition())
                                 .getUtc_enddate_time());
 
-                        calenderID = Integer.parseInt(videoListArr.get(holder.getAdapterPosition())
+                        eventId = Integer.parseInt(videoListArr.get(holder.getAdapterPosition())
                                 .getId());
 
                         // Both paths that create the event read utcToLocal, utcToLocalEnd and
-                        // calenderID, so they must be assigned first.
+                        // eventId, so they must be assigned first.
                         addCalenderPermissionForMarshMellow();
 
 
@@ -187,10 +187,10 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
 
     }
 
-    public void addEvent(String utcToLocalStart, String utcToLocalEnd, int calenderId) {
+    public void addEvent(String utcToLocalStart, String utcToLocalEnd, int eventId) {
         ContentResolver cr = mContext.getContentResolver();
         // insert returns the Uri of the new event row, which the view intent then opens.
-        Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, toICSContentValues(utcToLocalStart, utcToLocalEnd, calenderId));
+        Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, toICSContentValues(utcToLocalStart, utcToLocalEnd, eventId));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         mContext.startActivity(intent);
     }
@@ -200,7 +200,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
      * the values come back empty; if only the end fails, every column before DTEND that is set
      * after the parse is still missing, since all puts follow both parses.
      */
-    public ContentValues toICSContentValues(String utcToLocalStart, String utcToLocalEnd, int calenderId) {
+    public ContentValues toICSContentValues(String utcToLocalStart, String utcToLocalEnd, int eventId) {
         ContentValues cv = new ContentValues();
         try {
 
@@ -213,7 +213,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
             SimpleDateFormat dateFormatEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date futureDateEnd = dateFormatEnd.parse(utcToLocalEnd);
             calEnd.setTime(futureDateEnd);
-            // The calendar id written is always 1; the calenderId argument is not read here.
+            // The calendar id written is always 1; the eventId argument is not read here.
             cv.put(CalendarContract.Events.CALENDAR_ID, 1);
             cv.put(CalendarContract.Events.TITLE, eventTitle);
             cv.put(CalendarContract.Events.DESCRIPTION, "This is motorsport live event");
@@ -374,7 +374,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    addEvent(utcToLocal, utcToLocalEnd, calenderID);
+                    addEvent(utcToLocal, utcToLocalEnd, eventId);
 
                 }
                 break;
@@ -394,7 +394,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     public void callParent(){
 
 
-        addEvent(utcToLocal, utcToLocalEnd, calenderID);
+        addEvent(utcToLocal, utcToLocalEnd, eventId);
 
     }
 
@@ -411,13 +411,13 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
 
             } else {
 
-                addEvent(utcToLocal, utcToLocalEnd, calenderID);
+                addEvent(utcToLocal, utcToLocalEnd, eventId);
             }
 
 
         } else {
 
-            addEvent(utcToLocal, utcToLocalEnd, calenderID);
+            addEvent(utcToLocal, utcToLocalEnd, eventId);
 
 
         }

@@ -81,11 +81,11 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
     private Context context = null;
     private CommonHelper commonHelper = null;
     /**
-     * These three fields and calenderID hold the event from the most recent calendar-button tap.
+     * These three fields and eventId hold the event from the most recent calendar-button tap.
      * They must outlive a permission request so that callParent can add the same event later.
      */
     String utcToLocal,utcToLocalEnd;
-    int calenderID=1;
+    int eventId=1;
     String eventTitle;
     /**
      * Passed to requestPermissions, so a permission result with this code comes from
@@ -165,7 +165,7 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
                     // values.
                     utcToLocal = commonHelper.convertUtcToLocal(videoL.get(position).getUtc_startdate_time());
                     utcToLocalEnd = commonHelper.convertUtcToLocal(videoL.get(position).getUtc_enddate_time());
-                    calenderID = Integer.parseInt(videoL.get(position).getId());
+                    eventId = Integer.parseInt(videoL.get(position).getId());
                     eventTitle = videoL.get(position).getTitle();
 
                     // A ParseException on either time skips this call, so no event is added.
@@ -213,13 +213,13 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
         // grant alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermission()) {
-                addEvent(utcToLocal,utcToLocalEnd,calenderID,eventTitle);
+                addEvent(utcToLocal,utcToLocalEnd,eventId,eventTitle);
             } else {
                 // The request is asynchronous, so the event is not added here.
                 requestPermission();
             }
         }else {
-            addEvent(utcToLocal,utcToLocalEnd,calenderID,eventTitle);
+            addEvent(utcToLocal,utcToLocalEnd,eventId,eventTitle);
         }
     }
 
@@ -397,7 +397,7 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
     /**
      * Passing calender event value
      * */
-    public ContentValues toICSContentValues(String utcToLocalStart, String utcToLocalEnd, int calenderId, String eventTitle) {
+    public ContentValues toICSContentValues(String utcToLocalStart, String utcToLocalEnd, int eventId, String eventTitle) {
         ContentValues cv = new ContentValues();
         try {
             Calendar cal = Calendar.getInstance();
@@ -435,6 +435,6 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
     public void callParent() {
         // Reuses the event stored by the last calendar tap. It is meant to run once WRITE_CALENDAR
         // has been granted.
-        addEvent(utcToLocal,utcToLocalEnd,calenderID,eventTitle);
+        addEvent(utcToLocal,utcToLocalEnd,eventId,eventTitle);
     }
 }

@@ -254,17 +254,16 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
      * */
     public String liveDate(String data) {
         // The result stays empty when parsing fails.
-        String resposne = "";
+        String response = "";
         try {
             SimpleDateFormat dateFformat = new SimpleDateFormat("yyyy-MM-dd");
             Date futureDate = dateFformat.parse(data);
             SimpleDateFormat dateFormat = new SimpleDateFormat("MMM-dd");
-            String localTime = dateFormat.format(futureDate);
-            resposne = localTime;
+            response = dateFormat.format(futureDate);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return resposne;
+        return response;
     }
 
     public void countDownStart(final String startDate, String startTime, final LinearLayout llDateAndCalender, final MyTextView tvDay, final MyTextView tvHour, final MyTextView tvMinute, final MyTextView tvSecond,final LinearLayout liLiveDateDisplay,final LinearLayout liSmallDesign,final String utcToLocal,final ImageView homeVideo,final String  iframe) {

@@ -111,8 +111,7 @@ public class  LiveStreamRcAdapter extends RecyclerView.Adapter<LiveStreamRcAdapt
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.activity_homeviewpager, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override

@@ -42,9 +42,7 @@ public class VpDbFragmentAdapter extends RecyclerView.Adapter<VpDbFragmentAdapte
         final View itemLayoutView = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.vp_db_fragment_adapter, viewGroup, false);
 
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

@@ -41,8 +41,7 @@ public class VpDraggableBottomViewFragmentAdapter extends RecyclerView.Adapter<V
 
         // create ViewHolder
 
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
 
     }
 

@@ -83,7 +83,7 @@ public class CategoryListAdapter extends BaseAdapter {
 
         // Every bind overwrites "videourl" in the "mtv" preferences, synchronously through
         // commit(). The stored value is the details of whichever row was bound last.
-        final SharedPreferences pref = context.getSharedPreferences("mtv", 0);
+        final SharedPreferences pref = context.getSharedPreferences("mtv", Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = pref.edit();
         editor.putString("videourl",video);
         editor.commit();

@@ -87,7 +87,7 @@ public class WhatshotCategoryListAdapter extends BaseAdapter {
 
         // Runs on every bind, so "videourl" ends up holding the video of the most recently bound
         // row, not a tapped one; commit writes synchronously.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mtv",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mtv",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("videourl",video);
         editor.commit();

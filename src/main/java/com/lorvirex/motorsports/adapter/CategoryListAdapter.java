@@ -34,11 +34,11 @@ public class CategoryListAdapter extends BaseAdapter {
     SuperVideoPlayer msSuperVideoPlayer;
 
 
-    public CategoryListAdapter(Activity activity1, ArrayList<VideoSupportListArr> categotyarrayList) {
+    public CategoryListAdapter(Activity activity, ArrayList<VideoSupportListArr> categoryArrayList) {
 
-        this.categorylistArr = categotyarrayList;
-        context = activity1;
-        activity = activity1;
+        this.categorylistArr = categoryArrayList;
+        context = activity;
+        this.activity = activity;
 
     }
 

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public class ViewPagerAdBannerAdapter extends FragmentPagerAdapter {
     ArrayList<VideoBannerItems1Arr> videoSpot;
-    public ViewPagerAdBannerAdapter(FragmentManager supportFragmentManager, ArrayList<VideoBannerItems1Arr> videoSpot1) {
-        super(supportFragmentManager);
-        videoSpot=videoSpot1;
+    public ViewPagerAdBannerAdapter(FragmentManager fm, ArrayList<VideoBannerItems1Arr> videoSpot) {
+        super(fm);
+        this.videoSpot=videoSpot;
     }
 
     @Override

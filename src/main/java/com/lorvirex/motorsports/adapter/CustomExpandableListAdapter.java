@@ -427,9 +427,9 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
      */
     private void menuTypeThreeOpen(String urlMenuThree) {
 
-        Intent email = new Intent(Intent.ACTION_VIEW);
-        email.setData(Uri.parse(urlMenuThree.equals("") ? "http://videoportal.example/" : urlMenuThree));
-        mContext.startActivity(email);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(urlMenuThree.equals("") ? "http://videoportal.example/" : urlMenuThree));
+        mContext.startActivity(intent);
     }
 
 
@@ -441,10 +441,10 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
      */
     private void internalBrowser(String url) {
 
-        Intent intentExternalBrowser = new Intent(mContext, WebView.class);
-        intentExternalBrowser.putExtra("url", url);
-        intentExternalBrowser.putExtra(Intent.EXTRA_TITLE, StaticVariableHolder.menuTypeThreeTitle);
-        mContext.startActivity(intentExternalBrowser);
+        Intent intentInternalBrowser = new Intent(mContext, WebView.class);
+        intentInternalBrowser.putExtra("url", url);
+        intentInternalBrowser.putExtra(Intent.EXTRA_TITLE, StaticVariableHolder.menuTypeThreeTitle);
+        mContext.startActivity(intentInternalBrowser);
         ((Activity) mContext).overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
 
 

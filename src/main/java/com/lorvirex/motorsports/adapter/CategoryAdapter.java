@@ -92,12 +92,12 @@ public class CategoryAdapter extends BaseAdapter {
                 if (categoryFragment.getArguments().getString(CategoryFragment.CATEGORYMENUTYPE).equals("2")) {
                     // The selection is written to StaticVariableHolder before the next screen
                     // starts. No extras are put on the intent.
-                    getSubCategoryId(position);
+                    storeSubCategoryId(position);
                     Intent intent = new Intent(CategoryAdapter.this.context, LiveStreamVideoListDisplayActivity.class);
                     CategoryAdapter.this.context.startActivity(intent);
                     ((Activity) context).overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
                 } else {
-                    getSubCategoryId(position);
+                    storeSubCategoryId(position);
                     // Only the player path sets controlVideoLoad to "1". The live-stream path
                     // leaves it unchanged.
                     StaticVariableHolder.controlVideoLoad = "1";
@@ -117,12 +117,12 @@ public class CategoryAdapter extends BaseAdapter {
                 // For menuType "2", the context must be an Activity, because it is cast to call
                 // overridePendingTransition.
                 if (categoryFragment.getArguments().getString(CategoryFragment.CATEGORYMENUTYPE).equals("2")) {
-                    getSubCategoryId(position);
+                    storeSubCategoryId(position);
                     Intent intent = new Intent(CategoryAdapter.this.context, LiveStreamVideoListDisplayActivity.class);
                     CategoryAdapter.this.context.startActivity(intent);
                     ((Activity) CategoryAdapter.this.context).overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
                 } else {
-                    getSubCategoryId(position);
+                    storeSubCategoryId(position);
                     StaticVariableHolder.controlVideoLoad = "1";
                     Intent intent = new Intent(CategoryAdapter.this.context, VideoViewPlayingDraggableFragment.class);
                     CategoryAdapter.this.context.startActivity(intent);
@@ -208,7 +208,7 @@ public class CategoryAdapter extends BaseAdapter {
      * categoryId comes from the item's parent id and subCategoryId from the item's own id. The
      * item name is stored both as the header title and as the subcategory name.
      */
-    private void getSubCategoryId(int position_) {
+    private void storeSubCategoryId(int position_) {
         StaticVariableHolder.categoryId = String.valueOf(drawer_subArrList.get(position_).getParant_id());
         StaticVariableHolder.liveHeaderTitle = drawer_subArrList.get(position_).getVc_name();
         StaticVariableHolder.subCategoryId = String.valueOf(drawer_subArrList.get(position_).getId());

@@ -140,7 +140,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
                 // LiveStreamVideoListDisplayActivity starts.
                 if (CustomExpandableListAdapter.this.mResponse.get(listPosition).getMenutype().equals("2")) {
                     CustomExpandableListAdapter.this.drawerActivity.openVideoActivity2(listPosition + 1);
-                    getSubcategoryId(listPosition, expandedListPosition);
+                    storeSubcategoryId(listPosition, expandedListPosition);
                     CustomExpandableListAdapter.this.drawerActivity.closeNavigationDrawer();
                     StaticVariableHolder.liveHeaderTitle = expandedListTextView.getText().toString();
                     Intent intent = new Intent(mContext, LiveStreamVideoListDisplayActivity.class);
@@ -153,7 +153,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
                 } else {
                     // For other menutypes, the subcategory and category ids are stored before
                     // openVideoActivity runs.
-                    getSubcategoryId(listPosition, expandedListPosition);
+                    storeSubcategoryId(listPosition, expandedListPosition);
                     CustomExpandableListAdapter.this.drawerActivity.openVideoActivity();
 
                 }
@@ -355,7 +355,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
                     // first. openCategoryFragment then receives the position plus one.
                     StaticVariableHolder.categoryId = String.valueOf(mResponse.get(listPosition).getId());
                     Log.e("groupclick","groupclick"+StaticVariableHolder.categoryId);
-                    getTotalSubcategoryValue(listPosition);
+                    storeTotalSubcategoryValue(listPosition);
                     CustomExpandableListAdapter.this.drawerActivity.openCategoryFragment(listPosition + 1);
 
                 }
@@ -403,12 +403,12 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * getSubcategoryId Method is used to get the child category id.
+     * storeSubcategoryId Method is used to store the child category id.
      *
      * @param position_
      * @param childposition
      */
-    private void getSubcategoryId(int position_, int childposition) {
+    private void storeSubcategoryId(int position_, int childposition) {
         // subCategoryId is the child's id and categoryId is the group's id. CategoryAdapter
         // instead takes categoryId from the item's parent id.
         StaticVariableHolder.subCategoryId = String.valueOf(mResponse.get(position_).getSubcategory().
@@ -452,11 +452,11 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * getVault for Video
+     * storeVault for Video
      *
      * @param position_
      */
-    private void getVault(int position_) {
+    private void storeVault(int position_) {
 
 
         StaticVariableHolder.subCategoryId = "The Vault";
@@ -469,7 +469,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
      * The group's subcategory list is shared by reference, not copied. menuType is written only
      * when the group's menutype is "1"; otherwise the previous value stays.
      */
-    private void getTotalSubcategoryValue(int groupPosition) {
+    private void storeTotalSubcategoryValue(int groupPosition) {
 
         StaticVariableHolder.arrayListTotalSubcategory = mResponse.get(groupPosition).getSubcategory();
         StaticVariableHolder.categoryName=mResponse.get(groupPosition).getVc_name();

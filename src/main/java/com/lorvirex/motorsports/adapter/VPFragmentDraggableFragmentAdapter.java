@@ -146,24 +146,24 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                 ((ViewHolderVideoList) holder).img_favorite.setBackgroundResource(R.drawable.ic_favorite_border_black_24dp);
             }
             if (isLikeOrNot) {
-                String isLike = databaseHandler.getLike(eventModelList.get(position).getEventId());
-                Log.e("isLike", "isLike" + isLike);
+                String likeValue = databaseHandler.getLike(eventModelList.get(position).getEventId());
+                Log.e("isLike", "isLike" + likeValue);
                 // Codes "1" to "6" map to like, love, haha, wow, sad and angry, matching the codes
                 // written by the popup buttons. Any other code leaves the background as the
                 // recycled view last had it.
-                if (isLike.equals("1")) {
+                if (likeValue.equals("1")) {
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.like);
-                } else  if(isLike.equals("2")){
+                } else  if(likeValue.equals("2")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.love);
                 }
-                else  if(isLike.equals("3")){
+                else  if(likeValue.equals("3")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.haha);
-                }else  if(isLike.equals("4")){
+                }else  if(likeValue.equals("4")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.wow);
                 }
-                else  if(isLike.equals("5")){
+                else  if(likeValue.equals("5")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.sad);
-                }else  if(isLike.equals("6")){
+                }else  if(likeValue.equals("6")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.angry);
                 }
 

@@ -85,25 +85,25 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
         // the same codes showPopup writes. A stored value outside these sets no background here.
         if (isLikeOrNot)
         {
-            String isLike=databaseHandler.getLike(eventModelList.get(position).getEventId());
-            Log.e("isLike","isLike"+isLike);
-            if (isLike.equals("1")){
+            String likeValue=databaseHandler.getLike(eventModelList.get(position).getEventId());
+            Log.e("isLike","isLike"+likeValue);
+            if (likeValue.equals("1")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.like);
 
             }
-            else if (isLike.equals("2")){
+            else if (likeValue.equals("2")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.love);
             }
-            else if(isLike.equals("3")){
+            else if(likeValue.equals("3")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.haha);
             }
-            else if (isLike.equals("4")){
+            else if (likeValue.equals("4")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.wow);
             }
-            else if(isLike.equals("5")){
+            else if(likeValue.equals("5")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.sad);
             }
-            else if(isLike.equals("6")){
+            else if(likeValue.equals("6")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.angry);
             }
         }else{

@@ -105,10 +105,10 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
             countDownStart(position, videoListArr.get(position).getTitle(), utcToLocal, videoListArr.get(position).getTitle(), holder.llDateAndCalender, holder.tvDay, holder.tvHour, holder.tvMinute, holder.tvSecond, holder.relativeLayout, videoListArr.get(position).getTagstring(),
                     holder.title, videoListArr.get(position).getIframe(), holder.mHomeVideo,videoListArr.get(position).getLiveurl());
 
-            String utcToLocal1 = commonHelper.convertUtcToLocal(videoListArr.get(position)
+            String localStartTime = commonHelper.convertUtcToLocal(videoListArr.get(position)
                     .getUtc_startdate_time());
 
-            holder.txtStartDate.setText(Utils.getLocaleDate(utcToLocal1));
+            holder.txtStartDate.setText(Utils.getLocaleDate(localStartTime));
 
 
             holder.button.setOnClickListener(new View.OnClickListener() {

@@ -424,10 +424,10 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
     /**
      * Shows the placeholder drawable until the image is loaded. printLogMessage has an empty body.
      */
-    private void imageLoadFromGlide(ImageView imageView, String imageUrls) {
-        Glide.with(context).load(imageUrls).placeholder(R.drawable.placeholder).into(imageView);
+    private void imageLoadFromGlide(ImageView imageView, String imageUrl) {
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.placeholder).into(imageView);
 
-        printLogMessage(imageUrls);
+        printLogMessage(imageUrl);
     }
 
     /**

@@ -43,7 +43,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     public static HomeMainAdapter requester;
     private static final String TAG = "HomeMainAdapter";
     public Handler handler = null;
-    List<VideoListArr> videoListArristArr;
+    List<VideoListArr> videoListArr;
     Context mContext;
     private String eventTitle = null;
     private String eventDes = null;
@@ -52,11 +52,11 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     public final int PERMISSION_REQUEST_CODE = 123;
     String utcToLocal;
     String utcToLocalEnd;
-    int calenderID = 1;
+    int eventId = 1;
 
 
-    public HomeMainAdapter(List<VideoListArr> videoListArristArr, Context context_) {
-        this.videoListArristArr = videoListArristArr;
+    public HomeMainAdapter(List<VideoListArr> videoListArr, Context context_) {
+        this.videoListArr = videoListArr;
         this.mContext = context_;
 
         commonHelper = new CommonHelper();
@@ -69,16 +69,14 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
                 .inflate(R.layout.activity_homemainadapter, null);
 
         // create ViewHolder
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         Log.e("adaptercalling", "adaptercalling");
-        Log.e("adaptercalling", "adaptercalling" + videoListArristArr.get(position).getTagstring());
+        Log.e("adaptercalling", "adaptercalling" + videoListArr.get(position).getTagstring());
 
 
         // Any failure while binding is only logged, so one bad item can leave its row partly
@@ -86,31 +84,31 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
         try {
 
 
-            holder.liveOrUpcoming.setText(videoListArristArr.get(position).getTagstring());
-            holder.title.setText(videoListArristArr.get(position).getTitle());
+            holder.liveOrUpcoming.setText(videoListArr.get(position).getTagstring());
+            holder.title.setText(videoListArr.get(position).getTitle());
             // This field holds the title of the most recently bound row; both calendar methods
             // read it for the event title.
-            eventTitle = videoListArristArr.get(position).getTitle();
-            String mHomeThumnail = videoListArristArr.get(position).getImg();
+            eventTitle = videoListArr.get(position).getTitle();
+            String mHomeThumnail = videoListArr.get(position).getImg();
             // Picasso throws on an empty path, which would leave the rest of the row unbound; a
             // null path shows only the placeholder.
             Picasso.with(mContext).load("".equals(mHomeThumnail) ? null : mHomeThumnail).placeholder(R.drawable.placeholder).into(holder.mHomeVideo);
-            String utcToLocalGetDate = commonHelper.convertUtcToLocalGetDate(videoListArristArr.get(position)
+            String utcToLocalGetDate = commonHelper.convertUtcToLocalGetDate(videoListArr.get(position)
                     .getUtc_startdate_time());
 
 
             holder.liveDate.setText(liveDate(utcToLocalGetDate));
 
-            String utcToLocal = commonHelper.convertUtcToLocal(videoListArristArr.get(position)
+            String utcToLocal = commonHelper.convertUtcToLocal(videoListArr.get(position)
                     .getUtc_startdate_time());
 
-            countDownStart(position, videoListArristArr.get(position).getTitle(), utcToLocal, videoListArristArr.get(position).getTitle(), holder.llDateAndCalender, holder.tvDay, holder.tvHour, holder.tvMinute, holder.tvSecond, holder.relativeLayout, videoListArristArr.get(position).getTagstring(),
-                    holder.title, videoListArristArr.get(position).getIframe(), holder.mHomeVideo,videoListArristArr.get(position).getLiveurl());
+            countDownStart(position, videoListArr.get(position).getTitle(), utcToLocal, videoListArr.get(position).getTitle(), holder.llDateAndCalender, holder.tvDay, holder.tvHour, holder.tvMinute, holder.tvSecond, holder.relativeLayout, videoListArr.get(position).getTagstring(),
+                    holder.title, videoListArr.get(position).getIframe(), holder.mHomeVideo,videoListArr.get(position).getLiveurl());
 
-            String utcToLocal1 = commonHelper.convertUtcToLocal(videoListArristArr.get(position)
+            String localStartTime = commonHelper.convertUtcToLocal(videoListArr.get(position)
                     .getUtc_startdate_time());
 
-            holder.txtStartDate.setText(Utils.getLocaleDate(utcToLocal1));
+            holder.txtStartDate.setText(Utils.getLocaleDate(localStartTime));
 
 
             holder.button.setOnClickListener(new View.OnClickListener() {
@@ -121,17 +119,17 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
                         // Position, times, id and title are read when clicked, not when bound, so
                         // the row's current item is used. They are kept in fields because the
                         // permission result path later reads them.
-                        eventTitle = videoListArristArr.get(holder.getAdapterPosition()).getTitle();
-                        HomeMainAdapter.this.utcToLocal = commonHelper.convertUtcToLocal(videoListArristArr.get(holder.getAdapterPosition())
+                        eventTitle = videoListArr.get(holder.getAdapterPosition()).getTitle();
+                        HomeMainAdapter.this.utcToLocal = commonHelper.convertUtcToLocal(videoListArr.get(holder.getAdapterPosition())
                                 .getUtc_startdate_time());
-                        utcToLocalEnd = commonHelper.convertUtcToLocal(videoListArristArr.get(holder.getAdapterPosition())
+                        utcToLocalEnd = commonHelper.convertUtcToLocal(videoListArr.get(holder.getAdapterPosition())
                                 .getUtc_enddate_time());
 
-                        calenderID = Integer.parseInt(videoListArristArr.get(holder.getAdapterPosition())
+                        eventId = Integer.parseInt(videoListArr.get(holder.getAdapterPosition())
                                 .getId());
 
                         // Both paths that create the event read utcToLocal, utcToLocalEnd and
-                        // calenderID, so they must be assigned first.
+                        // eventId, so they must be assigned first.
                         addCalenderPermissionForMarshMellow();
 
 
@@ -187,10 +185,10 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
 
     }
 
-    public void addEvent(String utcToLocalStart, String utcToLocalEnd, int calenderId) {
+    public void addEvent(String utcToLocalStart, String utcToLocalEnd, int eventId) {
         ContentResolver cr = mContext.getContentResolver();
         // insert returns the Uri of the new event row, which the view intent then opens.
-        Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, toICSContentValues(utcToLocalStart, utcToLocalEnd, calenderId));
+        Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, toICSContentValues(utcToLocalStart, utcToLocalEnd, eventId));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         mContext.startActivity(intent);
     }
@@ -200,7 +198,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
      * the values come back empty; if only the end fails, every column before DTEND that is set
      * after the parse is still missing, since all puts follow both parses.
      */
-    public ContentValues toICSContentValues(String utcToLocalStart, String utcToLocalEnd, int calenderId) {
+    public ContentValues toICSContentValues(String utcToLocalStart, String utcToLocalEnd, int eventId) {
         ContentValues cv = new ContentValues();
         try {
 
@@ -213,7 +211,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
             SimpleDateFormat dateFormatEnd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date futureDateEnd = dateFormatEnd.parse(utcToLocalEnd);
             calEnd.setTime(futureDateEnd);
-            // The calendar id written is always 1; the calenderId argument is not read here.
+            // The calendar id written is always 1; the eventId argument is not read here.
             cv.put(CalendarContract.Events.CALENDAR_ID, 1);
             cv.put(CalendarContract.Events.TITLE, eventTitle);
             cv.put(CalendarContract.Events.DESCRIPTION, "This is motorsport live event");
@@ -327,7 +325,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
                                 StaticVariableHolder.liveIframeWeb = iframe;
                                 StaticVariableHolder.IFRAMETITLE = eventTitle;
                                 StaticVariableHolder.LIVEYOUTUBEURL = liveUrl;
-                                StaticVariableHolder.LiveVideoDetail = videoListArristArr.get(pos);
+                                StaticVariableHolder.LiveVideoDetail = videoListArr.get(pos);
                                 Intent intent = new Intent(mContext, LiveVideoInIframe.class);
                                 mContext.startActivity(intent);
 
@@ -374,7 +372,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    addEvent(utcToLocal, utcToLocalEnd, calenderID);
+                    addEvent(utcToLocal, utcToLocalEnd, eventId);
 
                 }
                 break;
@@ -394,7 +392,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     public void callParent(){
 
 
-        addEvent(utcToLocal, utcToLocalEnd, calenderID);
+        addEvent(utcToLocal, utcToLocalEnd, eventId);
 
     }
 
@@ -411,13 +409,13 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
 
             } else {
 
-                addEvent(utcToLocal, utcToLocalEnd, calenderID);
+                addEvent(utcToLocal, utcToLocalEnd, eventId);
             }
 
 
         } else {
 
-            addEvent(utcToLocal, utcToLocalEnd, calenderID);
+            addEvent(utcToLocal, utcToLocalEnd, eventId);
 
 
         }
@@ -432,7 +430,7 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return videoListArristArr.size();
+        return videoListArr.size();
     }
 
 

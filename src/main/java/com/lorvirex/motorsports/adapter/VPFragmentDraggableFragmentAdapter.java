@@ -47,7 +47,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
     public CommonHelper commonHelper = null;
     private List<EventModel> eventModelList = null;
     private ArrayList<AdBanner> alAdBanners = null;
-    private int getAdBannerArListP = 0;
+    private int adBannerIndex = 0;
     int row_index = 0;
     private int visibleThreshold = 5;
     private int lastVisibleItem, totalItemCount;
@@ -130,13 +130,13 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
         final Gson gson = new Gson();
         if (holder instanceof ViewHolderVideoList) {
             boolean isFavOrNot = false;
-            boolean isLivOrNot = false;
+            boolean isLikeOrNot = false;
             // If either lookup throws, both flags stay false and the row shows the unfavorited and
             // default thumb icons.
             try {
                 isFavOrNot = databaseHandler.getFavoriteOrNot(eventModelList.get(position).getEventId());
 
-                isLivOrNot = databaseHandler.getLikeOrNot(eventModelList.get(position).getEventId());
+                isLikeOrNot = databaseHandler.getLikeOrNot(eventModelList.get(position).getEventId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -145,25 +145,25 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
             } else {
                 ((ViewHolderVideoList) holder).img_favorite.setBackgroundResource(R.drawable.ic_favorite_border_black_24dp);
             }
-            if (isLivOrNot) {
-                String isLike = databaseHandler.getLike(eventModelList.get(position).getEventId());
-                Log.e("isLike", "isLike" + isLike);
+            if (isLikeOrNot) {
+                String likeValue = databaseHandler.getLike(eventModelList.get(position).getEventId());
+                Log.e("isLike", "isLike" + likeValue);
                 // Codes "1" to "6" map to like, love, haha, wow, sad and angry, matching the codes
                 // written by the popup buttons. Any other code leaves the background as the
                 // recycled view last had it.
-                if (isLike.equals("1")) {
+                if (likeValue.equals("1")) {
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.like);
-                } else  if(isLike.equals("2")){
+                } else  if(likeValue.equals("2")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.love);
                 }
-                else  if(isLike.equals("3")){
+                else  if(likeValue.equals("3")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.haha);
-                }else  if(isLike.equals("4")){
+                }else  if(likeValue.equals("4")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.wow);
                 }
-                else  if(isLike.equals("5")){
+                else  if(likeValue.equals("5")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.sad);
-                }else  if(isLike.equals("6")){
+                }else  if(likeValue.equals("6")){
                     ((ViewHolderVideoList) holder).img_like.setBackgroundResource(R.drawable.angry);
                 }
 
@@ -251,7 +251,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void showPopup(View view, GifImageView img_like1, String eventId, String gson, String vimeo_id) {
+    private void showPopup(View view, GifImageView likeImageView, String eventId, String eventJson, String vimeo_id) {
 
         View popupView = LayoutInflater.from(context).inflate(R.layout.popup_like, null);
 
@@ -296,16 +296,16 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("1")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"1");
-                        setLike(R.drawable.like, img_like1);
+                        setLike(R.drawable.like, likeImageView);
 
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"1");
-                    setLike(R.drawable.like, img_like1);
+                    databaseHandler.insertLike(eventId, eventJson,"1");
+                    setLike(R.drawable.like, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -322,16 +322,16 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("2")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"2");
-                        setLike(R.drawable.love, img_like1);
+                        setLike(R.drawable.love, likeImageView);
 
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"2");
-                    setLike(R.drawable.love, img_like1);
+                    databaseHandler.insertLike(eventId, eventJson,"2");
+                    setLike(R.drawable.love, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -349,15 +349,15 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("3")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"3");
-                        setLike(R.drawable.haha, img_like1);
+                        setLike(R.drawable.haha, likeImageView);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"3");
-                    setLike(R.drawable.haha, img_like1);
+                    databaseHandler.insertLike(eventId, eventJson,"3");
+                    setLike(R.drawable.haha, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -375,16 +375,16 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("4")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"4");
-                        setLike(R.drawable.wow, img_like1);
+                        setLike(R.drawable.wow, likeImageView);
 
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"4");
-                    setLike(R.drawable.wow, img_like1);
+                    databaseHandler.insertLike(eventId, eventJson,"4");
+                    setLike(R.drawable.wow, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -401,15 +401,15 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("5")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"5");
-                        setLike(R.drawable.sad, img_like1);
+                        setLike(R.drawable.sad, likeImageView);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"5");
-                    setLike(R.drawable.sad, img_like1);
+                    databaseHandler.insertLike(eventId, eventJson,"5");
+                    setLike(R.drawable.sad, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -427,15 +427,15 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
                     if (likeValue.equalsIgnoreCase("6")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp, img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp, likeImageView);
                         CallDisVimeo(vimeo_id);
                     } else {
                         databaseHandler.updateLike(eventId,"6");
-                        setLike(R.drawable.angry, img_like1);
+                        setLike(R.drawable.angry, likeImageView);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson,"6");
-                    setLike(R.drawable.angry, img_like1);
+                    databaseHandler.insertLike(eventId, eventJson,"6");
+                    setLike(R.drawable.angry, likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -458,9 +458,9 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
         sendVimeoData.clickVideoData(vimeo_id, true);
     }
 
-    private void setLike(int emoji_likee, GifImageView img_like1) {
+    private void setLike(int resId, GifImageView likeImageView) {
         Log.e("updated", "upatede");
-        img_like1.setBackgroundResource(emoji_likee);
+        likeImageView.setBackgroundResource(resId);
         // Rebinding every row makes each like icon reread its state from the database, so the icon
         // set just above is confirmed on the next bind.
         notifyDataSetChanged();
@@ -511,14 +511,14 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
         if (adBannerVisibleC == 0 && alAdBanners != null && alAdBanners.size() > 0) {
             // Wrapping before the read also covers a banner list that shrank through setAdBanar
             // since the last bind.
-            if (alAdBanners.size() <= getAdBannerArListP) {
-                getAdBannerArListP = 0;
+            if (alAdBanners.size() <= adBannerIndex) {
+                adBannerIndex = 0;
             }
 
             // The link is captured per bind, so a click opens the site of the banner this row
             // showed when it was bound.
-            final String siteLink = alAdBanners.get(getAdBannerArListP).getSiteAdLink();
-            imageLoadFromGlide(imgAd, alAdBanners.get(getAdBannerArListP).getImgAdUrl());
+            final String siteLink = alAdBanners.get(adBannerIndex).getSiteAdLink();
+            imageLoadFromGlide(imgAd, alAdBanners.get(adBannerIndex).getImgAdUrl());
             imgAd.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(siteLink));
@@ -527,7 +527,7 @@ public class VPFragmentDraggableFragmentAdapter extends RecyclerView.Adapter {
             });
 
 
-            getAdBannerArListP += 1;
+            adBannerIndex += 1;
 
             frameLayoutAdP.setVisibility(View.VISIBLE);
         } else {

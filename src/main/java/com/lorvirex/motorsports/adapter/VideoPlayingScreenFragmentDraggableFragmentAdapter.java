@@ -58,8 +58,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemLayoutView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_video_play, viewGroup, false);
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override
@@ -75,7 +74,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
         // Both flags are read again on every bind, so a recycled holder gets the icons for this
         // row's event id.
         boolean isFavOrNot=databaseHandler.getFavoriteOrNot(eventModelList.get(position).getEventId());
-        final boolean isLivOrNot=databaseHandler.getLikeOrNot(eventModelList.get(position).getEventId());
+        final boolean isLikeOrNot=databaseHandler.getLikeOrNot(eventModelList.get(position).getEventId());
         if (isFavOrNot){
 
             viewHolder.img_favorite.setBackgroundResource( R.drawable.ic_favorite_active_border_black_24dp);
@@ -84,27 +83,27 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
         }
         // Reaction codes are strings "1" like, "2" love, "3" haha, "4" wow, "5" sad and "6" angry,
         // the same codes showPopup writes. A stored value outside these sets no background here.
-        if (isLivOrNot)
+        if (isLikeOrNot)
         {
-            String isLike=databaseHandler.getLike(eventModelList.get(position).getEventId());
-            Log.e("isLike","isLike"+isLike);
-            if (isLike.equals("1")){
+            String likeValue=databaseHandler.getLike(eventModelList.get(position).getEventId());
+            Log.e("isLike","isLike"+likeValue);
+            if (likeValue.equals("1")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.like);
 
             }
-            else if (isLike.equals("2")){
+            else if (likeValue.equals("2")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.love);
             }
-            else if(isLike.equals("3")){
+            else if(likeValue.equals("3")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.haha);
             }
-            else if (isLike.equals("4")){
+            else if (likeValue.equals("4")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.wow);
             }
-            else if(isLike.equals("5")){
+            else if(likeValue.equals("5")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.sad);
             }
-            else if(isLike.equals("6")){
+            else if(likeValue.equals("6")){
                 viewHolder.img_like.setBackgroundResource( R.drawable.angry);
             }
         }else{
@@ -216,7 +215,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
      * restores the thumb-up icon. Picking another one updates the stored code. With nothing
      * stored, it inserts the id, JSON and code. Every choice dismisses the popup.
      */
-    private void showPopup(final View view,final GifImageView likeImageView,final String eventId,final String gson) {
+    private void showPopup(final View view,final GifImageView likeImageView,final String eventId,final String eventJson) {
         // Inflate the reaction popup layout
 
         LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -267,7 +266,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.like,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"1");
+                    databaseHandler.insertLike(eventId,eventJson,"1");
                     setLike(R.drawable.like,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -289,7 +288,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.love,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"2");
+                    databaseHandler.insertLike(eventId,eventJson,"2");
                     setLike(R.drawable.love,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -311,7 +310,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.haha,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"3");
+                    databaseHandler.insertLike(eventId,eventJson,"3");
                     setLike(R.drawable.haha,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -333,7 +332,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.wow,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"4");
+                    databaseHandler.insertLike(eventId,eventJson,"4");
                     setLike(R.drawable.wow,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -355,7 +354,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.sad,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"5");
+                    databaseHandler.insertLike(eventId,eventJson,"5");
                     setLike(R.drawable.sad,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -377,7 +376,7 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
                         setLike(R.drawable.angry,likeImageView);
                     }
                 }else{
-                    databaseHandler.insertLike(eventId,gson,"6");
+                    databaseHandler.insertLike(eventId,eventJson,"6");
                     setLike(R.drawable.angry,likeImageView);
                 }
                 popupWindow.dismiss();
@@ -425,10 +424,10 @@ public class VideoPlayingScreenFragmentDraggableFragmentAdapter extends Recycler
     /**
      * Shows the placeholder drawable until the image is loaded. printLogMessage has an empty body.
      */
-    private void imageLoadFromGlide(ImageView imageView, String imageUrls) {
-        Glide.with(context).load(imageUrls).placeholder(R.drawable.placeholder).into(imageView);
+    private void imageLoadFromGlide(ImageView imageView, String imageUrl) {
+        Glide.with(context).load(imageUrl).placeholder(R.drawable.placeholder).into(imageView);
 
-        printLogMessage(imageUrls);
+        printLogMessage(imageUrl);
     }
 
     /**

@@ -108,11 +108,11 @@ public class HomeCoolStuff extends Fragment {
         final Gson gson=new Gson();
         // Both flags stay false if the lookups throw. If getFavoriteOrNot throws, getLikeOrNot is
         // never reached, so the thumb-up icon is shown.
-        boolean isFavOrNot=false,isLivOrNot=false;
+        boolean isFavOrNot=false,isLikeOrNot=false;
 
         try {
             isFavOrNot=databaseHandler.getFavoriteOrNot(mVideoCoolStufArr.getId());
-            isLivOrNot=databaseHandler.getLikeOrNot(mVideoCoolStufArr.getId());
+            isLikeOrNot=databaseHandler.getLikeOrNot(mVideoCoolStufArr.getId());
             if(isFavOrNot)
             {
                 img_favorite.setBackgroundResource(R.drawable.ic_favorite_active_border_black_24dp);
@@ -128,29 +128,29 @@ public class HomeCoolStuff extends Fragment {
 
         // A stored code outside "1" to "6" matches no branch, so the layout's own background is
         // kept.
-        if(isLivOrNot)
+        if(isLikeOrNot)
         {
-            String isLike=databaseHandler.getLike(mVideoCoolStufArr.getId());
-            Log.e("isLike","isLike"+isLike);
-            if(isLike.equals("1"))
+            String likeValue=databaseHandler.getLike(mVideoCoolStufArr.getId());
+            Log.e("isLike","isLike"+likeValue);
+            if(likeValue.equals("1"))
             {
                 img_like.setBackgroundResource(R.drawable.like);
 
-            }else if(isLike.equals("2"))
+            }else if(likeValue.equals("2"))
             {
                 img_like.setBackgroundResource(R.drawable.love);
 
-            }else if(isLike.equals("3"))
+            }else if(likeValue.equals("3"))
             {
                 img_like.setBackgroundResource(R.drawable.haha);
 
-            }else if(isLike.equals("4"))
+            }else if(likeValue.equals("4"))
             {
                 img_like.setBackgroundResource(R.drawable.wow);
-            }else if(isLike.equals("5"))
+            }else if(likeValue.equals("5"))
             {
                 img_like.setBackgroundResource(R.drawable.sad);
-            }else if(isLike.equals("6"))
+            }else if(likeValue.equals("6"))
             {
                 img_like.setBackgroundResource(R.drawable.angry);
             }
@@ -281,7 +281,7 @@ public class HomeCoolStuff extends Fragment {
      * (like, love, haha, wow, sad, angry). Tapping the stored reaction again deletes it. Tapping a
      * different one overwrites the stored code. Tapping any one with nothing stored inserts it.
      */
-    private void showPopup(LinearLayout view, final GifImageView img_like1, final String eventId, final String gson, final String vimeo_id)
+    private void showPopup(LinearLayout view, final GifImageView likeImageView, final String eventId, final String eventJson, final String vimeo_id)
     {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_like, null);
         final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -317,7 +317,7 @@ public class HomeCoolStuff extends Fragment {
                     {
                         Log.e("likeValue","inside delete"+likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         // Removing a reaction reports false for this Vimeo id. Switching between
                         // two reactions never reports anything; only the local row changes.
                         CallDisVimeo(vimeo_id);
@@ -325,14 +325,14 @@ public class HomeCoolStuff extends Fragment {
 
                     }else{
                         databaseHandler.updateLike(eventId,"1");
-                        setLike(R.drawable.like,img_like1);
+                        setLike(R.drawable.like,likeImageView);
 
                     }
 
                 }else
                 {
-                    databaseHandler.insertLike(eventId,gson,"1");
-                    setLike(R.drawable.like,img_like1);
+                    databaseHandler.insertLike(eventId,eventJson,"1");
+                    setLike(R.drawable.like,likeImageView);
                     // A first reaction inserts the row with the video's JSON and reports true.
                     // Every later tap only updates or deletes that row.
                     CallVimeo(vimeo_id);
@@ -356,19 +356,19 @@ public class HomeCoolStuff extends Fragment {
                     {
                         Log.e("likeValue","inside delete"+likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
 
                     }else{
                         databaseHandler.updateLike(eventId,"2");
-                        setLike(R.drawable.love,img_like1);
+                        setLike(R.drawable.love,likeImageView);
 
                     }
 
                 }else
                 {
-                    databaseHandler.insertLike(eventId,gson,"2");
-                    setLike(R.drawable.love,img_like1);
+                    databaseHandler.insertLike(eventId,eventJson,"2");
+                    setLike(R.drawable.love,likeImageView);
                     CallVimeo(vimeo_id);
 
                 }
@@ -388,19 +388,19 @@ public class HomeCoolStuff extends Fragment {
                     {
                         Log.e("likeValue","inside delete"+likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
 
                     }else{
                         databaseHandler.updateLike(eventId,"3");
-                        setLike(R.drawable.haha,img_like1);
+                        setLike(R.drawable.haha,likeImageView);
 
                     }
 
                 }else
                 {
-                    databaseHandler.insertLike(eventId,gson,"3");
-                    setLike(R.drawable.haha,img_like1);
+                    databaseHandler.insertLike(eventId,eventJson,"3");
+                    setLike(R.drawable.haha,likeImageView);
                     CallVimeo(vimeo_id);
 
                 }
@@ -423,19 +423,19 @@ public class HomeCoolStuff extends Fragment {
                     {
                         Log.e("likeValue","inside delete"+likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
 
                     }else{
                         databaseHandler.updateLike(eventId,"4");
-                        setLike(R.drawable.wow,img_like1);
+                        setLike(R.drawable.wow,likeImageView);
 
                     }
 
                 }else
                 {
-                    databaseHandler.insertLike(eventId,gson,"4");
-                    setLike(R.drawable.wow,img_like1);
+                    databaseHandler.insertLike(eventId,eventJson,"4");
+                    setLike(R.drawable.wow,likeImageView);
                     CallVimeo(vimeo_id);
 
                 }
@@ -455,19 +455,19 @@ public class HomeCoolStuff extends Fragment {
                     {
                         Log.e("likeValue","inside delete"+likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
 
                     }else{
                         databaseHandler.updateLike(eventId,"5");
-                        setLike(R.drawable.sad,img_like1);
+                        setLike(R.drawable.sad,likeImageView);
 
                     }
 
                 }else
                 {
-                    databaseHandler.insertLike(eventId,gson,"5");
-                    setLike(R.drawable.sad,img_like1);
+                    databaseHandler.insertLike(eventId,eventJson,"5");
+                    setLike(R.drawable.sad,likeImageView);
                     CallVimeo(vimeo_id);
 
                 }
@@ -486,19 +486,19 @@ public class HomeCoolStuff extends Fragment {
                     {
                         Log.e("likeValue","inside delete"+likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_like1);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
 
                     }else{
                         databaseHandler.updateLike(eventId,"6");
-                        setLike(R.drawable.angry,img_like1);
+                        setLike(R.drawable.angry,likeImageView);
 
                     }
 
                 }else
                 {
-                    databaseHandler.insertLike(eventId,gson,"6");
-                    setLike(R.drawable.angry,img_like1);
+                    databaseHandler.insertLike(eventId,eventJson,"6");
+                    setLike(R.drawable.angry,likeImageView);
                     CallVimeo(vimeo_id);
 
                 }
@@ -531,10 +531,10 @@ public class HomeCoolStuff extends Fragment {
     /**
      * Sets the reaction as the view's background, not its image source.
      */
-    private void setLike(int emoji_likee, GifImageView img_like1) {
+    private void setLike(int resId, GifImageView likeImageView) {
 
         Log.e("updated","upatede");
-        img_like1.setBackgroundResource(emoji_likee);
+        likeImageView.setBackgroundResource(resId);
     }
 
 

@@ -122,10 +122,10 @@ public class HomeWhatsHotVp extends Fragment {
 
         // Stays false if the database lookup below throws, so the plain thumb-up icon is shown. In
         // that case the favorite icon keeps whatever the layout gave it.
-        boolean isLivOrNot = false;
+        boolean isLikeOrNot = false;
         try {
             boolean isFavOrNot = databaseHandler.getFavoriteOrNot(mvideowhatshotArr.getId());
-            isLivOrNot = databaseHandler.getLikeOrNot(mvideowhatshotArr.getId());
+            isLikeOrNot = databaseHandler.getLikeOrNot(mvideowhatshotArr.getId());
             if (isFavOrNot) {
                 img_favorite.setBackgroundResource(R.drawable.ic_favorite_active_border_black_24dp);
             } else {
@@ -135,25 +135,25 @@ public class HomeWhatsHotVp extends Fragment {
 
         // Stored reaction codes "1" to "6" map in order to like, love, haha, wow, sad and angry.
         // Any other stored value leaves the layout's background unchanged.
-        if (isLivOrNot){
-            String isLike = databaseHandler.getLike(mvideowhatshotArr.getId());
-            Log.e("isLike","isLike"+isLike);
-            if (isLike.equals("1")){
+        if (isLikeOrNot){
+            String likeValue = databaseHandler.getLike(mvideowhatshotArr.getId());
+            Log.e("isLike","isLike"+likeValue);
+            if (likeValue.equals("1")){
                 img_like.setBackgroundResource(R.drawable.like);
             }
-            else if (isLike.equals("2")){
+            else if (likeValue.equals("2")){
                 img_like.setBackgroundResource(R.drawable.love);
             }
-            else if (isLike.equals("3")){
+            else if (likeValue.equals("3")){
                 img_like.setBackgroundResource(R.drawable.haha);
             }
-            else if (isLike.equals("4")){
+            else if (likeValue.equals("4")){
                 img_like.setBackgroundResource(R.drawable.wow);
             }
-            else if (isLike.equals("5")){
+            else if (likeValue.equals("5")){
                 img_like.setBackgroundResource(R.drawable.sad);
             }
-            else if (isLike.equals("6")){
+            else if (likeValue.equals("6")){
                 img_like.setBackgroundResource(R.drawable.angry);
             }
         }else{
@@ -265,7 +265,7 @@ public class HomeWhatsHotVp extends Fragment {
      * deletes it, shows the thumb-up again and reports false. If a different code is stored, it
      * only updates the code and does not report.
      */
-    private void showPopup(final LinearLayout view, final GifImageView img_likee, final String eventId, final String gson,final String vimeo_id) {
+    private void showPopup(final LinearLayout view, final GifImageView likeImageView, final String eventId, final String eventJson,final String vimeo_id) {
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         final View popupView = inflater.inflate(R.layout.popup_like, null);
@@ -305,16 +305,16 @@ public class HomeWhatsHotVp extends Fragment {
                    if(likeValue.equalsIgnoreCase("1")) {
                        Log.e("likeValue", "inside delete" + likeValue);
                        databaseHandler.deleteLike(eventId);
-                       setLike(R.drawable.ic_thumb_up_black_24dp,img_likee);
+                       setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                        CallDisVimeo(vimeo_id);
                    }else {
                        databaseHandler.updateLike(eventId, "1");
-                       setLike(R.drawable.like,img_likee);
+                       setLike(R.drawable.like,likeImageView);
                    }
                }
                else{
-                   databaseHandler.insertLike(eventId, gson, "1");
-                   setLike(R.drawable.like,img_likee);
+                   databaseHandler.insertLike(eventId, eventJson, "1");
+                   setLike(R.drawable.like,likeImageView);
                    CallVimeo(vimeo_id);
                }
                // Every path closes the picker, so each tap makes exactly one change.
@@ -333,16 +333,16 @@ public class HomeWhatsHotVp extends Fragment {
                     if(likeValue.equalsIgnoreCase("2")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_likee);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
                     }else {
                         databaseHandler.updateLike(eventId, "2");
-                        setLike(R.drawable.love,img_likee);
+                        setLike(R.drawable.love,likeImageView);
                     }
                 }
                 else{
-                    databaseHandler.insertLike(eventId, gson, "2");
-                    setLike(R.drawable.love,img_likee);
+                    databaseHandler.insertLike(eventId, eventJson, "2");
+                    setLike(R.drawable.love,likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -359,16 +359,16 @@ public class HomeWhatsHotVp extends Fragment {
                     if(likeValue.equalsIgnoreCase("3")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_likee);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
                     }else {
                         databaseHandler.updateLike(eventId, "3");
-                        setLike(R.drawable.haha,img_likee);
+                        setLike(R.drawable.haha,likeImageView);
                     }
                 }
                 else{
-                    databaseHandler.insertLike(eventId, gson, "3");
-                    setLike(R.drawable.haha,img_likee);
+                    databaseHandler.insertLike(eventId, eventJson, "3");
+                    setLike(R.drawable.haha,likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -385,16 +385,16 @@ public class HomeWhatsHotVp extends Fragment {
                     if(likeValue.equalsIgnoreCase("4")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_likee);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
                     }else {
                         databaseHandler.updateLike(eventId, "4");
-                        setLike(R.drawable.wow,img_likee);
+                        setLike(R.drawable.wow,likeImageView);
                     }
                 }
                 else{
-                    databaseHandler.insertLike(eventId, gson, "4");
-                    setLike(R.drawable.wow,img_likee);
+                    databaseHandler.insertLike(eventId, eventJson, "4");
+                    setLike(R.drawable.wow,likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -411,16 +411,16 @@ public class HomeWhatsHotVp extends Fragment {
                     if(likeValue.equalsIgnoreCase("5")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_likee);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
                     }else {
                         databaseHandler.updateLike(eventId, "5");
-                        setLike(R.drawable.sad,img_likee);
+                        setLike(R.drawable.sad,likeImageView);
                     }
                 }
                 else{
-                    databaseHandler.insertLike(eventId, gson, "5");
-                    setLike(R.drawable.sad,img_likee);
+                    databaseHandler.insertLike(eventId, eventJson, "5");
+                    setLike(R.drawable.sad,likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -437,16 +437,16 @@ public class HomeWhatsHotVp extends Fragment {
                     if(likeValue.equalsIgnoreCase("6")) {
                         Log.e("likeValue", "inside delete" + likeValue);
                         databaseHandler.deleteLike(eventId);
-                        setLike(R.drawable.ic_thumb_up_black_24dp,img_likee);
+                        setLike(R.drawable.ic_thumb_up_black_24dp,likeImageView);
                         CallDisVimeo(vimeo_id);
                     }else {
                         databaseHandler.updateLike(eventId, "6");
-                        setLike(R.drawable.angry,img_likee);
+                        setLike(R.drawable.angry,likeImageView);
                     }
                 }
                 else{
-                    databaseHandler.insertLike(eventId, gson, "6");
-                    setLike(R.drawable.angry,img_likee);
+                    databaseHandler.insertLike(eventId, eventJson, "6");
+                    setLike(R.drawable.angry,likeImageView);
                     CallVimeo(vimeo_id);
                 }
                 popupWindow.dismiss();
@@ -471,9 +471,9 @@ public class HomeWhatsHotVp extends Fragment {
     /**
      * Shows the chosen reaction on the icon shown on the page, not on the popup button.
      */
-    private void setLike(int emoji_likee, GifImageView img_likee) {
+    private void setLike(int resId, GifImageView likeImageView) {
         Log.e("updated","upatede");
-        img_likee.setBackgroundResource(emoji_likee);
+        likeImageView.setBackgroundResource(resId);
     }
     /**
      * Sums getLeft up the parent chain until the parent is the root view. The result is the x

@@ -476,11 +476,11 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
 
             expandableTextView.setText(eventDes);
             boolean isFavOrNot = false;
-            boolean isLivOrNot = false;
+            boolean isLikeOrNot = false;
             // If a lookup throws, the video is shown as neither a favorite nor reacted to.
             try {
                 isFavOrNot=databaseHandler.getFavoriteOrNot(videoId);
-                isLivOrNot=databaseHandler.getLikeOrNot(videoId);
+                isLikeOrNot=databaseHandler.getLikeOrNot(videoId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -493,30 +493,30 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
             // Stored reaction codes map to images: "1" like, "2" love, "3" haha, "4" wow, "5" sad,
             // "6" angry. Any other stored value leaves the current background unchanged. A null
             // from getLike throws, ending setup through the outer catch.
-            if (isLivOrNot){
-                String isLike = databaseHandler.getLike(videoId);
-                Log.e("isLike","isLike"+isLike);
-                if (isLike.equals("1"))
+            if (isLikeOrNot){
+                String likeValue = databaseHandler.getLike(videoId);
+                Log.e("isLike","isLike"+likeValue);
+                if (likeValue.equals("1"))
                 {
                     img_like.setBackgroundResource(R.drawable.like);
                 }
-                else if (isLike.equals("2"))
+                else if (likeValue.equals("2"))
                 {
                     img_like.setBackgroundResource(R.drawable.love);
                 }
-                else if (isLike.equals("3"))
+                else if (likeValue.equals("3"))
                 {
                     img_like.setBackgroundResource(R.drawable.haha);
                 }
-                else if (isLike.equals("4"))
+                else if (likeValue.equals("4"))
                 {
                     img_like.setBackgroundResource(R.drawable.wow);
                 }
-                else if (isLike.equals("5"))
+                else if (likeValue.equals("5"))
                 {
                     img_like.setBackgroundResource(R.drawable.sad);
                 }
-                else if (isLike.equals("6"))
+                else if (likeValue.equals("6"))
                 {
                     img_like.setBackgroundResource(R.drawable.angry);
                 }
@@ -563,7 +563,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
      * only updates the stored code, and nothing is reported. This keeps the external like count at
      * one per video.
      */
-    private void showPopup(View view, final GifImageView img_like, final String eventId, final String gson, final String vimeo_id) {
+    private void showPopup(View view, final GifImageView img_like, final String eventId, final String eventJson, final String vimeo_id) {
 
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_like, null);
 
@@ -609,7 +609,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
                         setLike(R.drawable.like,img_like);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson, "1");
+                    databaseHandler.insertLike(eventId, eventJson, "1");
                     setLike(R.drawable.like,img_like);
                     CallVimeo(vimeo_id);
                 }
@@ -634,7 +634,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
                         setLike(R.drawable.love,img_like);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson, "2");
+                    databaseHandler.insertLike(eventId, eventJson, "2");
                     setLike(R.drawable.love,img_like);
                     CallVimeo(vimeo_id);
                 }
@@ -659,7 +659,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
                         setLike(R.drawable.haha,img_like);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson, "3");
+                    databaseHandler.insertLike(eventId, eventJson, "3");
                     setLike(R.drawable.haha,img_like);
                     CallVimeo(vimeo_id);
                 }
@@ -684,7 +684,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
                         setLike(R.drawable.wow,img_like);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson, "4");
+                    databaseHandler.insertLike(eventId, eventJson, "4");
                     setLike(R.drawable.wow,img_like);
                     CallVimeo(vimeo_id);
                 }
@@ -709,7 +709,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
                         setLike(R.drawable.sad,img_like);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson, "5");
+                    databaseHandler.insertLike(eventId, eventJson, "5");
                     setLike(R.drawable.sad,img_like);
                     CallVimeo(vimeo_id);
                 }
@@ -734,7 +734,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
                         setLike(R.drawable.angry,img_like);
                     }
                 } else {
-                    databaseHandler.insertLike(eventId, gson, "6");
+                    databaseHandler.insertLike(eventId, eventJson, "6");
                     setLike(R.drawable.angry,img_like);
                     CallVimeo(vimeo_id);
                 }
@@ -758,9 +758,9 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
         Log.e("getting>>>", "vimeo_id" + vimeo_id);
         sendVimeoData2.clickVideoData(vimeo_id, true);
     }
-    private void setLike(int emoji_likee, GifImageView img_like) {
+    private void setLike(int resId, GifImageView img_like) {
         Log.e("updated", "upatede");
-        img_like.setBackgroundResource(emoji_likee);
+        img_like.setBackgroundResource(resId);
 
     }
 

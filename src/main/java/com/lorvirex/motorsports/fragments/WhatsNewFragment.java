@@ -116,14 +116,14 @@ public class WhatsNewFragment extends Fragment {
         final VideoSupportListArr videoSupportListArr = (VideoSupportListArr) JsonParser.getObjectFromString(getArguments().getString(ARG_VIDEOO), VideoSupportListArr.class);
 
         String mSupportVideo = videoSupportListArr.getVimeovideoweb();
-        // isLivOrNot starts false so that if the database lookup throws, the code below falls back
+        // isLikeOrNot starts false so that if the database lookup throws, the code below falls back
         // to the plain thumb icon. isFavOrNot needs no default because it is only read inside the
         // try.
-        boolean isFavOrNot, isLivOrNot = false;
+        boolean isFavOrNot, isLikeOrNot = false;
 
         try {
             isFavOrNot = databaseHandler.getFavoriteOrNot(videoSupportListArr.getId());
-            isLivOrNot = databaseHandler.getLikeOrNot(videoSupportListArr.getId());
+            isLikeOrNot = databaseHandler.getLikeOrNot(videoSupportListArr.getId());
             if (isFavOrNot) {
                 img_favorite.setBackgroundResource(R.drawable.ic_favorite_active_border_black_24dp);
             } else {
@@ -166,20 +166,20 @@ public class WhatsNewFragment extends Fragment {
         });
         // Reaction codes run "1" to "6" for like, love, haha, wow, sad and angry, matching
         // showPopup. Any other stored value leaves the layout's default background in place.
-        if (isLivOrNot) {
-            String isLike = databaseHandler.getLike(videoSupportListArr.getId());
-            Log.e("isLike", "isLike" + isLike);
-            if (isLike.equals("1")) {
+        if (isLikeOrNot) {
+            String likeValue = databaseHandler.getLike(videoSupportListArr.getId());
+            Log.e("isLike", "isLike" + likeValue);
+            if (likeValue.equals("1")) {
                 img_like.setBackgroundResource(R.drawable.like);
-            } else if (isLike.equals("2")) {
+            } else if (likeValue.equals("2")) {
                 img_like.setBackgroundResource(R.drawable.love);
-            } else if (isLike.equals("3")) {
+            } else if (likeValue.equals("3")) {
                 img_like.setBackgroundResource(R.drawable.haha);
-            } else if (isLike.equals("4")) {
+            } else if (likeValue.equals("4")) {
                 img_like.setBackgroundResource(R.drawable.wow);
-            } else if (isLike.equals("5")) {
+            } else if (likeValue.equals("5")) {
                 img_like.setBackgroundResource(R.drawable.sad);
-            } else if (isLike.equals("6")) {
+            } else if (likeValue.equals("6")) {
                 img_like.setBackgroundResource(R.drawable.angry);
             }
         } else {
@@ -262,7 +262,7 @@ public class WhatsNewFragment extends Fragment {
      * deletes the row, restores the thumb and notifies with false. Tapping a different reaction
      * only updates the code, without notifying, because the video stays reacted to.
      */
-    public void showPopup(LinearLayout view, final GifImageView img_like, final String eventId, final String gson, final String vimeo_id) {
+    public void showPopup(LinearLayout view, final GifImageView img_like, final String eventId, final String eventJson, final String vimeo_id) {
         View popupView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_like, null);
         final PopupWindow popupWindow = new PopupWindow(
                 popupView,
@@ -316,9 +316,9 @@ public class WhatsNewFragment extends Fragment {
                             }
 
                         } else {
-                            // The row is created with the video's JSON from the popup's gson
+                            // The row is created with the video's JSON from the popup's eventJson
                             // parameter, which shadows the Gson field.
-                            databaseHandler.insertLike(eventId, gson, "1");
+                            databaseHandler.insertLike(eventId, eventJson, "1");
                             setLike(R.drawable.like, img_like);
                             CallVimeo(vimeo_id);
                         }
@@ -344,7 +344,7 @@ public class WhatsNewFragment extends Fragment {
                             }
 
                         } else {
-                            databaseHandler.insertLike(eventId, gson, "2");
+                            databaseHandler.insertLike(eventId, eventJson, "2");
                             setLike(R.drawable.love, img_like);
                             CallVimeo(vimeo_id);
                         }
@@ -370,7 +370,7 @@ public class WhatsNewFragment extends Fragment {
                             }
 
                         } else {
-                            databaseHandler.insertLike(eventId, gson, "3");
+                            databaseHandler.insertLike(eventId, eventJson, "3");
                             setLike(R.drawable.haha, img_like);
                             CallVimeo(vimeo_id);
                         }
@@ -395,7 +395,7 @@ public class WhatsNewFragment extends Fragment {
                                 setLike(R.drawable.wow, img_like);
                             }
                         } else {
-                            databaseHandler.insertLike(eventId, gson, "4");
+                            databaseHandler.insertLike(eventId, eventJson, "4");
                             setLike(R.drawable.wow, img_like);
                             CallVimeo(vimeo_id);
                         }
@@ -420,7 +420,7 @@ public class WhatsNewFragment extends Fragment {
                                 setLike(R.drawable.sad, img_like);
                             }
                         } else {
-                            databaseHandler.insertLike(eventId, gson, "5");
+                            databaseHandler.insertLike(eventId, eventJson, "5");
                             setLike(R.drawable.sad, img_like);
                             CallVimeo(vimeo_id);
                         }
@@ -445,7 +445,7 @@ public class WhatsNewFragment extends Fragment {
                                 setLike(R.drawable.angry, img_like);
                             }
                         } else {
-                            databaseHandler.insertLike(eventId, gson, "6");
+                            databaseHandler.insertLike(eventId, eventJson, "6");
                             setLike(R.drawable.angry, img_like);
                             CallVimeo(vimeo_id);
                         }
@@ -471,9 +471,9 @@ public class WhatsNewFragment extends Fragment {
         sendVimeoDatalis.clickVideoData2(vimeo_id, true);
     }
 
-    private void setLike(int emoji_likee, GifImageView img_like) {
+    private void setLike(int resId, GifImageView img_like) {
         Log.e("updated", "upatede");
-        img_like.setBackgroundResource(emoji_likee);
+        img_like.setBackgroundResource(resId);
     }
 
     /**

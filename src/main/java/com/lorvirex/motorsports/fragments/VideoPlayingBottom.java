@@ -77,7 +77,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
     String vimeo_id;
     String shareLink;
     String videoId;
-    String eventModel;
+    String eventModelJson;
     String eventDate;
     String eventTitle;
     String eventDes;
@@ -153,10 +153,10 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
 
     /**
      * Everything except sendVimeoData goes into the arguments Bundle, which is read back in
-     * onViewCreated. eventModel is an EventModel serialized as JSON by Gson.
+     * onViewCreated. eventModelJson is an EventModel serialized as JSON by Gson.
      */
     public static VideoPlayingBottom newInstance(String eventTitle, String eventDate
-            , String eventDes, String vimeo_id, String shareLink, String eventModel
+            , String eventDes, String vimeo_id, String shareLink, String eventModelJson
             , String videoId,SendVimeoData sendVimeoData) {
         VideoPlayingBottom fragment = new VideoPlayingBottom();
         Bundle args = new Bundle();
@@ -165,13 +165,13 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
         args.putString(EVENT_DES, eventDes);
         args.putString(VIMEO_ID, vimeo_id);
         args.putString(SHARE_LINK, shareLink);
-        args.putString(EVENT_MODEL, eventModel);
+        args.putString(EVENT_MODEL, eventModelJson);
         args.putString(VIDEO_ID, videoId);
         sendVimeoData2=sendVimeoData;
         fragment.setArguments(args);
         return fragment;
     }
-    EventModel eventModel2;
+    EventModel eventModel;
     /**
      * Order matters here. readBundle starts the related-video request and fills the views, so the
      * views, the expandable text and vpDbFragmentAdapter must exist first. Otherwise the response
@@ -189,7 +189,7 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
 
     /**
      * A null Bundle leaves the panel empty and makes no request. Any exception, such as malformed
-     * eventModel JSON, skips the request and the UI setup that follow it.
+     * eventModelJson, skips the request and the UI setup that follow it.
      */
     private void readBundle(Bundle bundle) {
         if (bundle != null) {
@@ -199,20 +199,20 @@ public class VideoPlayingBottom extends Fragment implements GetNetworkResponse {
                 eventDes = bundle.getString(EVENT_DES);
                 vimeo_id = bundle.getString(VIMEO_ID);
                 shareLink = bundle.getString(SHARE_LINK);
-                eventModel = bundle.getString(EVENT_MODEL);
+                eventModelJson = bundle.getString(EVENT_MODEL);
                 videoId = bundle.getString(VIDEO_ID);
 
 
                 Log.e(TAG, "readBundle: "+eventTitle );
                 Log.e(TAG, "readBundle: "+eventDate );
-                Log.e(TAG, "readBundle: "+eventModel );
-                eventModel2 = gson.fromJson(eventModel, EventModel .class);
+                Log.e(TAG, "readBundle: "+eventModelJson );
+                eventModel = gson.fromJson(eventModelJson, EventModel .class);
 
                 // The request is sent before setTitleAndDate. If that method fails part way, the
                 // related list still loads.
                 loadMoreRelatedVideoFromNetWork(videoId);
 
-                setTitleAndDate(eventTitle, eventDate,eventDes,vimeo_id,shareLink,eventModel2,videoId);
+                setTitleAndDate(eventTitle, eventDate,eventDes,vimeo_id,shareLink,eventModel,videoId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -413,10 +413,10 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
             }
         });
 
-        getVideoSuggectionString();
+        getVideoSuggestionString();
     }
 
-    public void getVideoSuggectionString() {
+    public void getVideoSuggestionString() {
         // Reads only the cached suggestion response; nothing here fetches it.
         String suggestionFromSp = myPreferences.getString(SPVariableHolder.suggestionResponseFromSp, null);
         displayAutoSearch(suggestionFromSp);

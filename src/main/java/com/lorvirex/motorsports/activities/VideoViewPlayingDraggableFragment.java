@@ -305,7 +305,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     }
 
     private void initializeVideoAdapterFavorite() {
-        swifeRefreshDisable();
+        swipeRefreshDisable();
         ArrayList<EventModel> eventModelArrayList = new ArrayList<EventModel>();
         linearLayoutFindPosition = new LinearLayoutManager(getApplicationContext());
         recyclerViewInfiniteScroll.setLayoutManager(linearLayoutFindPosition);
@@ -320,7 +320,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      */
     private void getVideoDetailsFavorite() {
         hideSpinnerIfNoDataFromServer();
-        swifeRefreshDisable();
+        swipeRefreshDisable();
         List<EventModel> eventModelList_ = databaseHandler.getFavorite();
         if (eventModelList_.size() > 0) {
             category_alert.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      */
     private void updateFavoriteUi(List<EventModel> eventModelList_) {
         hideSpinnerIfNoDataFromServer();
-        swifeRefreshDisable();
+        swipeRefreshDisable();
         if (vpFragmentDraggableFragmentAdapterInfiniteScroll != null) {
             vpFragmentDraggableFragmentAdapterInfiniteScroll.closeProgressBarAtBottom();
             vpFragmentDraggableFragmentAdapterInfiniteScroll.refreshData(eventModelList_);
@@ -594,7 +594,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                 }
             }
         });
-        getVideoSuggectionString();
+        getVideoSuggestionString();
     }
 
     private void autoSearch() {
@@ -603,7 +603,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videotitle?X-API-KEY=API_KEY_PLACEHOLDER", "getAutoserch", null);
     }
 
-    public void getVideoSuggectionString() {
+    public void getVideoSuggestionString() {
         // suggestions come from the cached response
         displayAutoSearch(myPreferences.getString(SPVariableHolder.suggestionResponseFromSp, null));
     }
@@ -702,7 +702,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             // suffix set by the spinner listener, so this reads the filtered list and not the
             // unfiltered one.
             parseVideoResponseFromEventList("getEventVideoFromNetwork", getSaveEndLessSharePreHp("0", headTitle, headTitle), true, null);
-            swifeRefreshDisable();
+            swipeRefreshDisable();
             commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             if (!commonHelper.isConnectingToInternet(getApplicationContext())) {
                 Toast.makeText(getApplicationContext(), "No internet connection please check", Toast.LENGTH_SHORT).show();
@@ -739,7 +739,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         } else {
             printLogMessage("getHomeCategoryVideoList from offline sharedpreferences   res " );
             parseHomeCategoryVideoResponse(getSaveEndLessSharePreHp("0", headTitle, headTitle));
-            swifeRefreshDisable();
+            swipeRefreshDisable();
             commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             if (!commonHelper.isConnectingToInternet(getApplicationContext())) {
                 Toast.makeText(getApplicationContext(), "No internet connection please check", Toast.LENGTH_SHORT).show();
@@ -757,7 +757,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             makeNetworkCall.makeNetWorkOperationGet(buildUrl, REQUEST_TYPE_HOME_PAGE_VIDEO_LIST_WHATS_NEW, null);
         } else {
             parseHomeCategoryVideoWhatsNewResponse(getSaveEndLessSharePreHp("0", headTitle, headTitle));
-            swifeRefreshDisable();
+            swipeRefreshDisable();
             commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             if (!commonHelper.isConnectingToInternet(getApplicationContext())) {
                 Toast.makeText(getApplicationContext(), "No internet connection please check", Toast.LENGTH_SHORT).show();
@@ -1124,7 +1124,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
         here getting response from sharedpreferences
          */
             parseVideoResponse("getVideoDetailsFromNetWork", getSaveEndLessSharePreHp("0", headTitle, headTitle), true, null);
-            swifeRefreshDisable();
+            swipeRefreshDisable();
             commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             if (!commonHelper.isConnectingToInternet(getApplicationContext()))
                 Toast.makeText(getApplicationContext(), "No internet connection please check", Toast.LENGTH_SHORT).show();
@@ -1147,12 +1147,12 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             }
             if (REQUEST_TYPE_GET_VIDEO.equals(requestType)) {
                 parseVideoResponse(requestType, networkResponse, networkStatus, commonModelArrayList);
-                swifeRefreshDisable();
+                swipeRefreshDisable();
                 commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             }
             if (REQUEST_TYPE_SPINNER_GET_EVENT_LIST.equals(requestType)) {
                 parseVideoResponseFromEventList(requestType, networkResponse, networkStatus, commonModelArrayList);
-                swifeRefreshDisable();
+                swipeRefreshDisable();
                 commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             }
             if (requestType.equals("getSearchResult")) {
@@ -1165,19 +1165,19 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
             if (REQUEST_TYPE_HOME_PAGE_VIDEO_LIST.equals(requestType)) {
                 //parsing HOME_PAGE_VIDEO_LIST
                 parseHomeCategoryVideoResponse(networkResponse);
-                swifeRefreshDisable();
+                swipeRefreshDisable();
                 commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             }
             if (REQUEST_TYPE_HOME_PAGE_VIDEO_LIST_WHATS_NEW.equals(requestType)) {
                 //parsing HOME_PAGE_VIDEO_LIST_WHATS_NEW
                 saveEndLessSharePreHp("0", networkResponse, headTitle, headTitle);
                 parseHomeCategoryVideoWhatsNewResponse(networkResponse);
-                swifeRefreshDisable();
+                swipeRefreshDisable();
                 commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             }
 
         } else {
-            swifeRefreshDisable();
+            swipeRefreshDisable();
             Toast.makeText(getApplicationContext(), "Network connection failed", Toast.LENGTH_LONG).show();
             hideSpinnerIfNoDataFromServer();
             printLogMessage("requestType_____" + requestType + "______error____" + networkResponse);
@@ -2232,7 +2232,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
      * Stops the swipe spinner. It is called after every load path, including offline and failed
      * ones.
      */
-    public void swifeRefreshDisable() {
+    public void swipeRefreshDisable() {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }

@@ -179,7 +179,7 @@ public class CategoryFragment extends Fragment implements GetNetworkResponse {
         makeNetworkCall.makeNetWorkOperationGet(SPVariableHolder.baseurl + "/api.php/api/Mtv/videotitle?X-API-KEY=YOUR_API_KEY", "getAutoserch", null);
     }
 
-    public void getVideoSuggectionString() {
+    public void getVideoSuggestionString() {
         // With nothing stored, null is passed on. displayAutoSearch catches the resulting
         // exception and leaves autoSearch as it was.
         String suggection = myPreferences.getString(SPVariableHolder.suggestionResponseFromSp, null);

@@ -483,16 +483,16 @@ public class HomeMainFragment extends Fragment implements
             }
         });
         // The initial load comes mostly from responses cached in preferences; adBanner goes to the
-        // network. getVideoSuggectionString runs last and also stops the refresh spinner.
+        // network. getVideoSuggestionString runs last and also stops the refresh spinner.
         liveVideoNewApiCall();
         checkWhatsNewLocalOrNetWork();
         checkWhatsHotLocalOrNetWork();
         checkCoolStuffLocalOrNetWork();
         adBanner();
-        getVideoSuggectionString();
+        getVideoSuggestionString();
 
         // Pull-to-refresh repeats the same loads. The spinner is stopped by
-        // getVideoSuggectionString, which runs last.
+        // getVideoSuggestionString, which runs last.
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                                      @Override
                                                      public void onRefresh() {
@@ -501,7 +501,7 @@ public class HomeMainFragment extends Fragment implements
                                                          checkWhatsHotLocalOrNetWork();
                                                          checkCoolStuffLocalOrNetWork();
                                                          adBanner();
-                                                         getVideoSuggectionString();
+                                                         getVideoSuggestionString();
                                                      }
                                                  }
         );
@@ -702,7 +702,7 @@ public class HomeMainFragment extends Fragment implements
     /**
      * Does nothing until onCreateView has assigned the layout.
      */
-    public void swifeRefreshDisable(){
+    public void swipeRefreshDisable(){
         if(mSwipeRefreshLayout!=null){
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -920,8 +920,8 @@ public class HomeMainFragment extends Fragment implements
         }
     }
 
-    public void getVideoSuggectionString(){
-        swifeRefreshDisable();
+    public void getVideoSuggestionString(){
+        swipeRefreshDisable();
         // With a null default, nothing cached means displayAutoSearch only catches and leaves
         // autoSearch unchanged.
         displayAutoSearch(myPreferences.getString(SPVariableHolder.suggestionResponseFromSp,null));

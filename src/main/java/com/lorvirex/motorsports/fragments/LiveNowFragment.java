@@ -432,9 +432,9 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
         checkWhatsHotLocalOrNetWork();
         checkCoolStuffLocalOrNetWork();
         adBanner();
-        getVideoSuggectionString();
+        getVideoSuggestionString();
 
-            // Refresh reruns the same preference reads. getVideoSuggectionString, called last,
+            // Refresh reruns the same preference reads. getVideoSuggestionString, called last,
             // turns the refresh spinner off.
             mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
@@ -444,7 +444,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                     checkWhatsHotLocalOrNetWork();
                     checkCoolStuffLocalOrNetWork();
                     adBanner();
-                    getVideoSuggectionString();
+                    getVideoSuggestionString();
                 }
 
             });
@@ -655,7 +655,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
     /**
      * Does nothing before onCreateView has assigned the refresh layout.
      */
-    public void swifeRefreshDisable() {
+    public void swipeRefreshDisable() {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -886,8 +886,8 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
      * Stops the refresh spinner. A null from preferences makes readValue throw, which the catch
      * absorbs, leaving autoSearch unchanged.
      */
-    public void getVideoSuggectionString(){
-        swifeRefreshDisable();
+    public void getVideoSuggestionString(){
+        swipeRefreshDisable();
         displayAutoSearch(myPreferences.getString(SPVariableHolder.suggestionResponseFromSp,null));
     }
 

@@ -97,7 +97,7 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
     }
 
     private void getVideoDetailsFromNetWork(String id,String parant_id,boolean isRefresh) {
-        swifeRefreshDisable();
+        swipeRefreshDisable();
         // A server flagged as down is handled like no connection and the cache is shown. The toast
         // below appears only when there is really no network.
         if (commonHelper.isConnectingToInternet(getActivity()) && SplashScreen.serverDown==false) {
@@ -125,7 +125,7 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
                 showAlertForEmpty();
             }
             mSwipeRefreshLayout.setRefreshing(false);
-            swifeRefreshDisable();
+            swipeRefreshDisable();
             commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             if (!commonHelper.isConnectingToInternet(getActivity())) {
                 Toast.makeText(getActivity(), "No internet connection please check", Toast.LENGTH_SHORT).show();
@@ -135,7 +135,7 @@ public class ReplayFragment extends Fragment implements GetNetworkResponse{
 
 
 
-    public void swifeRefreshDisable() {
+    public void swipeRefreshDisable() {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }

@@ -136,7 +136,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
     private void getVideoDetailsFromNetWork(String id,String parant_id,boolean isRefresh) {
 
         Log.d(TAG, "getVideoDetailsFromNetWork: "+IsVideoAvailable);
-        swifeRefreshDisable();
+        swipeRefreshDisable();
         // A server flagged as down falls back to the cache silently. The toast appears only when
         // there is no network.
         if (commonHelper.isConnectingToInternet(getActivity()) && SplashScreen.serverDown==false) {
@@ -164,7 +164,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
                 showAlertForEmpty();
             }
             mSwipeRefreshLayout.setRefreshing(false);
-            swifeRefreshDisable();
+            swipeRefreshDisable();
             commonHelper.invisibleProgressBar(videoListProgress, frProgress);
             if (!commonHelper.isConnectingToInternet(getActivity())) {
                 Toast.makeText(getActivity(), "No internet connection please check", Toast.LENGTH_SHORT).show();
@@ -254,7 +254,7 @@ public class UpcomingFragment extends Fragment implements GetNetworkResponse{
 
 
 
-    public void swifeRefreshDisable() {
+    public void swipeRefreshDisable() {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }

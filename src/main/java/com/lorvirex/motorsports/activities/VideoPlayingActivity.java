@@ -50,7 +50,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
      * Static so the pending like outlives the trip to the browser for code-grant login;
      * authenticateWithCodeGrant reads it back when the redirect returns.
      */
-    public static String vimeo_idd;
+    public static String likeVimeoId;
     public static boolean vimeo_like;
     public VideoPlayingTopViewFragment videoPlayingTopViewFragment = null;
     public VideoPlayingBottom videoPlayingBottom = null;
@@ -232,7 +232,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
     @Override
     public void clickVideoData(String vimeo_id, boolean like) {
         Log.e("Video_view_fragment", "vimeo_idd" + vimeo_id);
-        vimeo_idd = vimeo_id;
+        likeVimeoId = vimeo_id;
         vimeo_like = like;
         String vimeoUserId = null;
         myPreferences.setString("vimeoId", vimeo_id);
@@ -341,9 +341,9 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideoPlay
                                 e.printStackTrace();
                             }
                             Log.e(TAG, "vimeoLikecalling");
-                            // vimeo_idd and vimeo_like are only static fields; when "homefragment"
+                            // likeVimeoId and vimeo_like are only static fields; when "homefragment"
                             // is true, callLike replaces them with the stored preference values.
-                            callLike(vimeo_idd, vimeoUserId, vimeo_like);
+                            callLike(likeVimeoId, vimeoUserId, vimeo_like);
                         }
 
                         @Override

@@ -1781,7 +1781,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     }
 
     public static boolean vimeo_like;
-    public static String vimeo_idd;
+    public static String likeVimeoId;
     /**
      * Stores the like request both in statics and in preferences. A browser round trip for
      * authorization may deliver the result to a new instance, which reads them back.
@@ -1790,7 +1790,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
     @Override
     public void clickVideoData(String vimeo_id,boolean like) {
         Log.e("Video_view_fragment","vimeo_idd"+vimeo_id);
-        vimeo_idd =vimeo_id;
+        likeVimeoId =vimeo_id;
         vimeo_like = like;
         myPreferences.setString("vimeoId",vimeo_id);
         myPreferences.setBoolean("vimeoValue",like);
@@ -1886,7 +1886,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
 
     /**
      * Only a redirect with a non-empty query is exchanged for a token. On success the like stored
-     * in vimeo_idd/vimeo_like is sent.
+     * in likeVimeoId/vimeo_like is sent.
      */
     private void authenticateWithCodeGrant(Uri uri) {
         if (uri.getQuery() != null && !uri.getQuery().isEmpty()) {
@@ -1902,7 +1902,7 @@ public class VideoViewPlayingDraggableFragment extends AppCompatActivity impleme
                         e.printStackTrace();
                     }
                     Log.e(TAG, "vimeoLikecalling");
-                    callLike(vimeo_idd,vimeoUserId,vimeo_like);
+                    callLike(likeVimeoId,vimeoUserId,vimeo_like);
                 }
 
                 @Override

@@ -122,7 +122,7 @@ public class HomeMainFragment extends Fragment implements
     private WhatsNewViewPagerAdapter whatsNewViewPagerAdapter;
     ActionBar actionBar;
 
-    public static String vimeo_idd;
+    public static String likeVimeoId;
     public static boolean vimeo_like;
     MyPreferences myPreferences;
 
@@ -1348,7 +1348,7 @@ public class HomeMainFragment extends Fragment implements
 
     /**
      * Only a URI with a non-empty query is passed on. The full URI string goes to the client,
-     * which extracts the grant from it. On success, the like stored in vimeo_idd and vimeo_like is
+     * which extracts the grant from it. On success, the like stored in likeVimeoId and vimeo_like is
      * sent.
      */
     private void authenticateWithCodeGrant(Uri uri) {
@@ -1360,7 +1360,7 @@ public class HomeMainFragment extends Fragment implements
                     Log.e("infovimeo", "1" + mApiClient.getVimeoAccount().getUser().getId());
                     Log.e("infovimeo", "1" + mApiClient.getVimeoAccount().getUserJSON());
                     Log.e("infovimeo", "1" + mApiClient.getVimeoAccount().getTokenType());
-                    Log.e("vimeo_id", "3" + vimeo_idd);
+                    Log.e("vimeo_id", "3" + likeVimeoId);
                     String vimeoUserId = null;
                     try {
 
@@ -1372,7 +1372,7 @@ public class HomeMainFragment extends Fragment implements
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    callLike(vimeo_idd, vimeoUserId, vimeo_like);
+                    callLike(likeVimeoId, vimeoUserId, vimeo_like);
 
                     mProgressDialog.dismiss();
                 }
@@ -1445,7 +1445,7 @@ public class HomeMainFragment extends Fragment implements
             Log.e("vimeo_idd", "vimeo_idd" + vimeo_id);
             // Static, so the value is still readable by the instance that handles the code-grant
             // result, as long as the process lives.
-            vimeo_idd = vimeo_id;
+            likeVimeoId = vimeo_id;
             vimeo_like = like;
 
             if (mApiClient.getVimeoAccount().getAccessToken() == null) {
@@ -1464,7 +1464,7 @@ public class HomeMainFragment extends Fragment implements
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                callLike(vimeo_idd, vimeoUserId, vimeo_like);
+                callLike(likeVimeoId, vimeoUserId, vimeo_like);
             }
         }catch (Exception e){
             e.printStackTrace();

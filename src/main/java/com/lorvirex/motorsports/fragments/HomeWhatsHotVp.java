@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class HomeWhatsHotVp extends Fragment {
 
     public static String ARG_VIDEOO;
-    public static String vimeo_idd;
+    public static String likeVimeoId;
     private ProgressDialog mProgressDialog;
     private ImageView whatshotVideo,share;
     private MyTextView whatshotTitle;

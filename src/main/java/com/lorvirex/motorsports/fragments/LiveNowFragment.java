@@ -88,7 +88,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
      * writes them to preferences.
      */
     public static boolean vimeo_like;
-    public static String vimeo_idd;
+    public static String likeVimeoId;
     private RecyclerView liveVideoRecyclerView;
     public static Menu menuhome;
     MyTextView txtHomeName = null;
@@ -1414,7 +1414,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
 
     /**
      * Only a redirect URI with a non-empty query string goes on to the token exchange. On success
-     * the like is applied with vimeo_idd and vimeo_like, which were set before leaving for the
+     * the like is applied with likeVimeoId and vimeo_like, which were set before leaving for the
      * browser.
      */
     private void authenticateWithCodeGrant(Uri uri) {
@@ -1426,7 +1426,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                     Log.e("infovimeo", "1" + mApiClient.getVimeoAccount().getUser().getId());
                     Log.e("infovimeo", "1" + mApiClient.getVimeoAccount().getUserJSON());
                     Log.e("infovimeo", "1" + mApiClient.getVimeoAccount().getTokenType());
-                    Log.e("vimeo_id", "3" + vimeo_idd);
+                    Log.e("vimeo_id", "3" + likeVimeoId);
                     String vimeoUserId = null;
                     try {
                         // The account's user JSON carries the user's "uri" path, which callLike
@@ -1439,7 +1439,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                         e.printStackTrace();
                     }
 
-                    callLike(vimeo_idd, vimeoUserId, vimeo_like);
+                    callLike(likeVimeoId, vimeoUserId, vimeo_like);
                     mProgressDialog.dismiss();
                 }
 
@@ -1507,7 +1507,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
             myPreferences.setBoolean("vimeoValue", like);
             myPreferences.setBoolean("homefragment", true);
             Log.e("vimeo_idd", "vimeo_idd" + vimeo_id);
-            vimeo_idd = vimeo_id;
+            likeVimeoId = vimeo_id;
             vimeo_like = like;
             if (mApiClient.getVimeoAccount().getAccessToken() == null) {
                 authenticateWithClientCredentials();
@@ -1529,7 +1529,7 @@ public class LiveNowFragment extends Fragment implements BaseSliderView.OnSlider
                     e.printStackTrace();
                 }
 
-                callLike(vimeo_idd, vimeoUserId, vimeo_like);
+                callLike(likeVimeoId, vimeoUserId, vimeo_like);
 
             }
         } catch (Exception e) {

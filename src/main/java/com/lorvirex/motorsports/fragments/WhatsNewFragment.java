@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class WhatsNewFragment extends Fragment {
 
-    public static String vimeo_idd;
+    public static String likeVimeoId;
     SendVimeoDataFrag sendVimeoDatalis;
     public CommonHelper commonHelper = null;
     public ImageView img_favorite = null;

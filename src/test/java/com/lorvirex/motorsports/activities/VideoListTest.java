@@ -298,18 +298,18 @@ public class VideoListTest {
             int[] buttons = {R.id.iv_like, R.id.iv_love, R.id.iv_haha, R.id.iv_wow, R.id.iv_sad, R.id.iv_angry};
             for (int i = 0; i < 6; i++) {
                 String code = String.valueOf(i + 1);
-                VideoViewPlayingDraggableFragment.vimeo_idd = null;
+                VideoViewPlayingDraggableFragment.likeVimeoId = null;
                 react(server, rv, 0, buttons[i]); // none -> x: stored and reported as a like
                 assertEquals(code, db.getLike(id));
-                assertEquals(vimeoId, VideoViewPlayingDraggableFragment.vimeo_idd);
+                assertEquals(vimeoId, VideoViewPlayingDraggableFragment.likeVimeoId);
                 assertTrue(VideoViewPlayingDraggableFragment.vimeo_like);
-                VideoViewPlayingDraggableFragment.vimeo_idd = null;
+                VideoViewPlayingDraggableFragment.likeVimeoId = null;
                 react(server, rv, 0, buttons[(i + 1) % 6]); // x -> y: stored, not reported
                 assertEquals(String.valueOf((i + 1) % 6 + 1), db.getLike(id));
-                assertNull(VideoViewPlayingDraggableFragment.vimeo_idd);
+                assertNull(VideoViewPlayingDraggableFragment.likeVimeoId);
                 react(server, rv, 0, buttons[(i + 1) % 6]); // y -> y: removed and reported as an unlike
                 assertFalse(db.getLikeOrNot(id));
-                assertEquals(vimeoId, VideoViewPlayingDraggableFragment.vimeo_idd);
+                assertEquals(vimeoId, VideoViewPlayingDraggableFragment.likeVimeoId);
                 assertFalse(VideoViewPlayingDraggableFragment.vimeo_like);
             }
         }

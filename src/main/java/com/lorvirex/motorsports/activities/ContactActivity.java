@@ -42,11 +42,11 @@ public class ContactActivity extends AppCompatActivity {
                 Intent contactwebsite = new Intent(Intent.ACTION_VIEW);
                 // An empty stored "website" falls back to the fixed address. The "" default means
                 // equals() is called on a string rather than on null.
-                String website1 = myPreferences.getString("website", "");
-                if (website1.equals("")) {
-                    website1 = "http://racing-channel.example/";
+                String website = myPreferences.getString("website", "");
+                if (website.equals("")) {
+                    website = "http://racing-channel.example/";
                 }
-                contactwebsite.setData(Uri.parse(website1));
+                contactwebsite.setData(Uri.parse(website));
                 startActivity(contactwebsite);
             }
         });

@@ -372,9 +372,9 @@ public class DrawerActivity extends AppCompatActivity implements OnTaskCompleted
                 // query goes both into the static holder and into the "query" extra.
                 StaticVariableHolder.controlVideoLoad = "2";
                 StaticVariableHolder.searchString = query;
-                Intent intent2 = new Intent(getApplicationContext(), VideoViewPlayingDraggableFragment.class);
-                intent2.putExtra("query", query);
-                startActivity(intent2);
+                Intent searchIntent = new Intent(getApplicationContext(), VideoViewPlayingDraggableFragment.class);
+                searchIntent.putExtra("query", query);
+                startActivity(searchIntent);
                 // Returning false lets the search view run its own submit handling as well.
                 return false;
             }

@@ -353,16 +353,16 @@ public class LiveStreamVideoListDisplayActivity extends AppCompatActivity implem
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_home, menu);
-        MenuItem item = menu.findItem(R.id.action_search);
-        MenuItem item2 = menu.findItem(R.id.action_favorite);
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        MenuItem favoriteItem = menu.findItem(R.id.action_favorite);
         if (StaticVariableHolder.liveHeaderTitle.toUpperCase().equals("replay".toUpperCase())) {
-            item.setVisible(true);
-            item2.setVisible(false);
+            searchItem.setVisible(true);
+            favoriteItem.setVisible(false);
         } else {
-            item2.setVisible(false);
-            item.setVisible(false);
+            favoriteItem.setVisible(false);
+            searchItem.setVisible(false);
         }
-        searchView.setMenuItem(item);
+        searchView.setMenuItem(searchItem);
         return true;
     }
 

@@ -149,14 +149,14 @@ public class HomeMainAdapter extends RecyclerView.Adapter<HomeMainAdapter.ViewHo
     }
 
 
-    public void addCalendarEvent(String date, String time, String utcToLocal_) {
+    public void addCalendarEvent(String date, String time, String utcToLocal) {
 
         try {
 
 
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-            Date futureDate = dateFormat.parse(utcToLocal_);
+            Date futureDate = dateFormat.parse(utcToLocal);
             cal.setTime(futureDate);
 
             Intent intent = new Intent(Intent.ACTION_EDIT);

@@ -182,8 +182,8 @@ public class CategoryFragment extends Fragment implements GetNetworkResponse {
     public void getVideoSuggestionString() {
         // With nothing stored, null is passed on. displayAutoSearch catches the resulting
         // exception and leaves autoSearch as it was.
-        String suggection = myPreferences.getString(SPVariableHolder.suggestionResponseFromSp, null);
-        displayAutoSearch(suggection);
+        String suggestionFromSp = myPreferences.getString(SPVariableHolder.suggestionResponseFromSp, null);
+        displayAutoSearch(suggestionFromSp);
     }
 
     /**

@@ -75,7 +75,7 @@ public class HomeLIveVideoPager extends Fragment {
     private LinearLayout liSmallDesign = null;
     public final int PERMISSION_REQUEST_CODE = 123;
     VideoListArr videoListArr = null;
-    int calenderID = 1;
+    int eventId = 1;
     String utcToLocal, utcToLocalEnd;
 
 
@@ -150,7 +150,7 @@ public class HomeLIveVideoPager extends Fragment {
                     // later in onRequestPermissionsResult, which reads these fields.
                     utcToLocal = commonHelper.convertUtcToLocal(videoListArr.getUtc_startdate_time());
                     utcToLocalEnd = commonHelper.convertUtcToLocal(videoListArr.getUtc_enddate_time());
-                    calenderID = Integer.parseInt(videoListArr.getId());
+                    eventId = Integer.parseInt(videoListArr.getId());
 
                     addCalenderPermissionForMarshMellow();
                 } catch (ParseException e) {
@@ -224,9 +224,9 @@ public class HomeLIveVideoPager extends Fragment {
      * Writes straight into CalendarContract.Events, which needs WRITE_CALENDAR. It then opens the
      * new row through the returned URI.
      */
-    public void addEvent(String utcToLocalStart, String utcToLocalEnd, int calenderId) {
+    public void addEvent(String utcToLocalStart, String utcToLocalEnd, int eventId) {
         ContentResolver cr = getActivity().getContentResolver();
-        Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, toICSContentValues(utcToLocalStart, utcToLocalEnd, calenderId));
+        Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, toICSContentValues(utcToLocalStart, utcToLocalEnd, eventId));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
     }
@@ -235,7 +235,7 @@ public class HomeLIveVideoPager extends Fragment {
      * Both times are parsed before anything is put, so if either fails to parse an empty
      * ContentValues is returned.
      */
-    public ContentValues toICSContentValues(String utcToLocalStart, String utcToLocalEnd, int calenderId) {
+    public ContentValues toICSContentValues(String utcToLocalStart, String utcToLocalEnd, int eventId) {
         ContentValues cv = new ContentValues();
         try {
             Calendar cal = Calendar.getInstance();
@@ -373,14 +373,14 @@ public class HomeLIveVideoPager extends Fragment {
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    addEvent(utcToLocal, utcToLocalEnd, calenderID);
+                    addEvent(utcToLocal, utcToLocalEnd, eventId);
                 }
                 break;
         }
     }
 
     public void callParent() {
-        addEvent(utcToLocal, utcToLocalEnd, calenderID);
+        addEvent(utcToLocal, utcToLocalEnd, eventId);
     }
 
     /**
@@ -392,10 +392,10 @@ public class HomeLIveVideoPager extends Fragment {
             if (!checkPermission()) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_CALENDAR}, PERMISSION_REQUEST_CODE);
             } else {
-                addEvent(utcToLocal, utcToLocalEnd, calenderID);
+                addEvent(utcToLocal, utcToLocalEnd, eventId);
             }
         } else {
-            addEvent(utcToLocal, utcToLocalEnd, calenderID);
+            addEvent(utcToLocal, utcToLocalEnd, eventId);
         }
     }
 

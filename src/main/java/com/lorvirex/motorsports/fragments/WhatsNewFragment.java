@@ -249,8 +249,8 @@ public class WhatsNewFragment extends Fragment {
 
         mDayRemains.setText(Utils.getLocaleTime(videoSupportListArr.getAdded_on()));
         mSupportDate.setText(Utils.getLocaleDate(videoSupportListArr.getAdded_on()));
-        String mSupportThumnail = videoSupportListArr.getV_tumbnailimage();
-        Picasso.with(getActivity()).load(mSupportThumnail).placeholder(R.drawable.placeholder).into(mHomeSupportVideo);
+        String thumbnailUrl = videoSupportListArr.getV_tumbnailimage();
+        Picasso.with(getActivity()).load(thumbnailUrl).placeholder(R.drawable.placeholder).into(mHomeSupportVideo);
 
         return rootView;
     }
